@@ -1,0 +1,30 @@
+package com.pelsarix.onemodeconsole.Adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsarix.onemodeconsole.R;
+import com.pelsarix.onemodeconsole.Ui.ClickableTextView;
+
+/**
+ * Holds the views of one comment row, looked up once when the row is created so binding does not
+ * search the hierarchy again.
+ */
+class CommentViewHolder extends RecyclerView.ViewHolder {
+
+    public ClickableTextView authorView;
+    public ClickableTextView bodyView;
+    public ImageView commenterImage;
+    public LinearLayout linear;
+
+    public CommentViewHolder(View itemView) {
+        super(itemView);
+        authorView = (ClickableTextView) itemView.findViewById(R.id.comment_author);
+        bodyView = (ClickableTextView) itemView.findViewById(R.id.comment_body);
+        commenterImage = (ImageView) itemView.findViewById(R.id.comment_photo);
+        linear=itemView.findViewById(R.id.edited_by_linear);
+    }
+}

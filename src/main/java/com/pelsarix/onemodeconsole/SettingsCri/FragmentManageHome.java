@@ -1,0 +1,121 @@
+package com.pelsarix.onemodeconsole.SettingsCri;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+import androidx.preference.SwitchPreference;
+
+import com.pelsarix.onemodeconsole.R;
+import com.pelsarix.onemodeconsole.Ui.HelperUnit;
+import com.pelsarix.onemodeconsole.unit.WidUnit;
+
+/**
+ * Lets at most one of two switches choose the home page. Whichever switch is on disables the
+ * other, and "manage_home" is saved as "Public", "default", or "main" when neither is chosen.
+ */
+public class FragmentManageHome extends PreferenceFragmentCompat {
+    /**
+     * These flags mirror which switch is on and are never both true. Both false means "main".
+     */
+    boolean enabledbtn1=false,enabledbtn2=false;
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.pref_manage_home, rootKey);
+        final SharedPreferences sharedPreferences
+                = PreferenceManager.getDefaultSharedPreferences(getContext());
+        final SwitchPreference switchPreference1 = (SwitchPreference) findPreference("home_page_public");
+        final SwitchPreference switchPreference2 = (SwitchPreference) findPreference("home_page_default");
+        // This is a case-sensitive match against the same strings the listeners below save, so
+        // they must change together.
+        if (WidUnit.setup_mainScreen_String(getContext()).equals("Public")){
+            // On this path only the checked switch gets a listener, and clicking it always resets
+            // the choice to "main".
+            switchPreference1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    sharedPreferences.edit().putString("manage_home","main").apply();
+                    switchPreference2.setChecked(false);
+                    findPreference("home_page_default").setEnabled(true);
+                    HelperUnit.setuploginsucess(getContext());
+                    return false;
+                }
+            });
+            findPreference("home_page_default").setEnabled(false);
+            findPreference("home_page_public").setEnabled(true);
+            enabledbtn1=true;
+            enabledbtn2=false;
+            switchPreference1.setChecked(true);
+            switchPreference2.setChecked(false);
+            // Returning here skips the toggling listeners attached at the end of the method.
+            return;
+        }
+        else if(WidUnit.setup_mainScreen_String(getContext()).equals("default")) {
+            findPreference("home_page_default").setEnabled(true);
+            findPreference("home_page_public").setEnabled(false);
+            switchPreference2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+                @Override
+                public boolean onPreferenceClick(Preference preference) {
+                    sharedPreferences.edit().putString("manage_home","main").apply();
+                    switchPreference1.setChecked(false);
+                    findPreference("home_page_public").setEnabled(true);
+                    HelperUnit.setuploginsucess(getContext());
+                    return false;
+                }
+            });
+            enabledbtn1=false;
+            enabledbtn2=true;
+            switchPreference1.setChecked(false);
+            switchPreference2.setChecked(true);
+            return;
+        }
+        // Reached only when neither "Public" nor "default" is current. Each click flips this
+        // switch, updates both flags and the stored value, and locks or frees the other switch.
+        switchPreference1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                if (!enabledbtn1) {
+                    switchPreference1.setChecked(true);
+                    findPreference("home_page_default").setEnabled(false);
+                    enabledbtn1=true;
+                    enabledbtn2=false;
+                    sharedPreferences.edit().putString("manage_home", "Public").apply();
+                }else if (enabledbtn1){
+                    switchPreference1.setChecked(false);
+                    findPreference("home_page_default").setEnabled(true);
+                    enabledbtn1=false;
+                    enabledbtn2=false;
+                    sharedPreferences.edit().putString("manage_home", "main").apply();
+
+                }
+                // Runs after every click, whichever branch saved.
+                HelperUnit.setuploginsucess(getContext());
+                // Returning false leaves the click unconsumed, and the checked state has already
+                // been set explicitly above.
+                return false;
+            }
+        });
+        switchPreference2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                if (!enabledbtn2) {
+                    switchPreference2.setChecked(true);
+                    findPreference("home_page_public").setEnabled(false);
+                    enabledbtn2=true;
+                    enabledbtn1=false;
+                    sharedPreferences.edit().putString("manage_home", "default").apply();
+                }else if (enabledbtn2){
+                    switchPreference2.setChecked(false);
+                    findPreference("home_page_public").setEnabled(true);
+                    enabledbtn2=false;
+                    enabledbtn1=false;
+                    sharedPreferences.edit().putString("manage_home", "main").apply();
+                }
+                HelperUnit.setuploginsucess(getContext());
+                return false;
+            }
+        });
+    }
+}
