@@ -1,0 +1,76 @@
+package com.pelsarix.onemodeconsole;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/** Shared steps of the job tests: a clean database and account, a signed-in user, reads and writes. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Signed out, with the database holding only the server's seed. */
+    public static void reset() {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseDatabase.resetForTests();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The Google ID token (a JWT) that the device's account picker gives for this account. */
+    public static String idToken(String uid, String name, String email) {
+        try {
+            JSONObject claims = new JSONObject().put("sub", uid).put("name", name).put("email", email)
+                    .put("picture", "https://example.com/" + uid + ".png");
+            int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+            return Base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(), flags) + "."
+                    + Base64.encodeToString(claims.toString().getBytes(), flags) + ".signature";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static FirebaseUser signIn(String uid, String name, String email) {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken(uid, name, email), null));
+        idle();
+        return FirebaseAuth.getInstance().getCurrentUser();
+    }
+
+    /** The value at a slash-separated database path as it is now. */
+    public static DataSnapshot read(String path) {
+        final DataSnapshot[] result = new DataSnapshot[1];
+        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                result[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return result[0];
+    }
+
+    /** Writes as the app does, with updateChildren at a path. */
+    public static void write(String path, Map<String, ?> values) {
+        FirebaseDatabase.getInstance().getReference().child(path).updateChildren(values);
+        idle();
+    }
+}
