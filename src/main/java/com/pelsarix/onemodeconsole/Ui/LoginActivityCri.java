@@ -98,7 +98,7 @@ public class LoginActivityCri extends AppCompatActivity {
                                                     .getReference()
                                                     .child("users_vf")
                                                     .child(FirebaseAuth.getInstance().getCurrentUser().getUid())
-                                                    .addValueEventListener(new ValueEventListener() {
+                                                    .addListenerForSingleValueEvent(new ValueEventListener() {
                                                         @Override
                                                         public void onDataChange(DataSnapshot snapshot) {
 
