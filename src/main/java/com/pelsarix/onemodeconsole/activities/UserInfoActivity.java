@@ -35,6 +35,7 @@ import com.google.firebase.database.ValueEventListener;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -73,9 +74,7 @@ public class UserInfoActivity extends AppCompatActivity  {
         });
         fireuser = FirebaseAuth.getInstance().getCurrentUser();
         dbref = FirebaseDatabase.getInstance().getReference();
-        // This single list is shared by every fallback path. Each path appends another "Click
-        // here" entry, the list is never cleared, and the whole list is passed to the text view
-        // each time.
+        // The links tip and the signed-out tips share this list, which is never cleared.
         clickablewords = new ArrayList<>();
         usrimg = findViewById(R.id.activityusrinfoImageView1);
         totalvalue = findViewById(R.id.usr_value);
@@ -130,8 +129,7 @@ public class UserInfoActivity extends AppCompatActivity  {
                         }
                     }else {
                         ClickableWord clickathome = new ClickableWord("Click here", clickableSpan(new Intent(getApplicationContext(), ConsoleSetupActivity.class)));
-                        clickablewords.add(clickathome);
-                        usrreport.setTextWithClickableWords("Tips:-No Record Found Click here", clickablewords);
+                        usrreport.setTextWithClickableWords("Tips:-No Record Found Click here", Collections.singletonList(clickathome));
                     }
                 }
 
