@@ -31,8 +31,6 @@ public class FragmentManageHome extends PreferenceFragmentCompat {
         // This is a case-sensitive match against the same strings the listeners below save, so
         // they must change together.
         if (WidUnit.setup_mainScreen_String(getContext()).equals("Public")){
-            // On this path only the checked switch gets a listener, and clicking it always resets
-            // the choice to "main".
             switchPreference1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
@@ -49,8 +47,6 @@ public class FragmentManageHome extends PreferenceFragmentCompat {
             enabledbtn2=false;
             switchPreference1.setChecked(true);
             switchPreference2.setChecked(false);
-            // Returning here skips the toggling listeners attached at the end of the method.
-            return;
         }
         else if(WidUnit.setup_mainScreen_String(getContext()).equals("default")) {
             findPreference("home_page_default").setEnabled(true);
@@ -69,10 +65,9 @@ public class FragmentManageHome extends PreferenceFragmentCompat {
             enabledbtn2=true;
             switchPreference1.setChecked(false);
             switchPreference2.setChecked(true);
-            return;
         }
-        // Reached only when neither "Public" nor "default" is current. Each click flips this
-        // switch, updates both flags and the stored value, and locks or frees the other switch.
+        // These replace the listeners above. Each click flips this switch, updates both flags and
+        // the stored value, and locks or frees the other switch.
         switchPreference1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
