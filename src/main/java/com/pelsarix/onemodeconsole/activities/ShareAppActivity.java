@@ -10,6 +10,7 @@ import android.widget.AnalogClock;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.pelsarix.onemodeconsole.R;
@@ -117,8 +118,9 @@ public class ShareAppActivity extends Fragment  {
         // method does nothing.
         File file = new File(getContext().getApplicationInfo().publicSourceDir);
         if (file.exists()) {
-            share.setType("application/pdf");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.toString()));
+            share.setType("application/vnd.android.package-archive");
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", file));
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.putExtra(Intent.EXTRA_SUBJECT, "Send app with ...");
             share.putExtra(Intent.EXTRA_TEXT, "Send app with ...");
             startActivity(Intent.createChooser(share, "Send app with ..."));
