@@ -112,6 +112,8 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
         Ic_Launcher = intent.getStringExtra("ic_launcher");
         VersionNumber = getIntent().getExtras().get("VersionNumber").toString();
         app_name = getIntent().getExtras().get("app_name").toString();
+        // Starts reading the database block list, so it is there when public is chosen.
+        RetrieveUnit.checkBlockUrlFromDB(VersionNumber, this);
 
         // Must run before the Upload listener can fire, because it fills the owner fields and may
         // preset RText from the stored entry.

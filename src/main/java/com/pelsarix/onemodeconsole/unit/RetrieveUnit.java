@@ -33,10 +33,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RetrieveUnit {
     /**
-     * Shared result of checkBlockUrlFromDB. It keeps this start value until a database callback
-     * overwrites it.
+     * Shared result of checkBlockUrlFromDB.
      */
     public static String BUrl = "wtf";
+    /** The last read of app_info/blocked_urls, or null before the first read arrives. */
+    public static DataSnapshot blockedUrls;
     /**
      * Holds the dialog shown most recently by this class; each dialog method here replaces it.
      */
@@ -166,18 +167,16 @@ public class RetrieveUnit {
     }
 
     /**
-     * Returns whatever BUrl holds when called. The listener below fills BUrl only when the
-     * database calls back, so the return value comes from an earlier read, or is the start value
-     * if none has arrived yet.
+     * Checks url now against the last read of the block list (blockedWords alone until the first
+     * read has arrived) and asks the database for the list again, keeping it up to date.
      */
     public static String checkBlockUrlFromDB(final String url, final Context context) {
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference();
         DatabaseReference refBlockedUrls = reference.child("app_info").child("blocked_urls");
-        // The listener stays registered, so BUrl is recomputed on every later change under
-        // app_info/blocked_urls.
-        refBlockedUrls.addValueEventListener(new ValueEventListener() {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                blockedUrls = dataSnapshot;
                 if (dataSnapshot.exists()) {
                     // Keys url_0 through url_190 are checked. The bound is inclusive, so that is
                     // 191 keys.
@@ -221,7 +220,11 @@ public class RetrieveUnit {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        };
+        // The listener stays registered, so blockedUrls follows every later change.
+        refBlockedUrls.addValueEventListener(listener);
+        if (blockedUrls != null) listener.onDataChange(blockedUrls);
+        else BUrl = WidUnit.checkInput(url, WidUnit.blockedWords);
         return BUrl;
     }
 }
