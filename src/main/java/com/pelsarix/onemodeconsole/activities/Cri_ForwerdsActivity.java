@@ -311,7 +311,7 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
             editmap = new HashMap<>();
             editmap.put("project_Id", getIntent().getExtras().get("id").toString());
             editmap.put("editor_name", fireusr.getDisplayName().toString());
-            editmap.put("edotor_user_id", fireusr.getUid());
+            editmap.put("editor_user_id", fireusr.getUid());
             // Time comes before the date here, the reverse of upload_time.
             editmap.put("edited_time", time + "-" + date);
             editmap.put("editor_user_email", fireusr.getEmail().toString());
