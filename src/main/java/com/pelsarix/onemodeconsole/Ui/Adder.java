@@ -157,12 +157,6 @@ public class Adder extends AppCompatActivity {
             }
         });
 
-        // Shows one tip at once, then starts the 4 second rotation.
-        random = new Random();
-        int intv = random.nextInt(delayintv);
-        SetTips(intv);
-        runhandler1();
-
         clickableWords = new ArrayList<>();
         ClickableWord githubw = new ClickableWord("Github", clickableSpan(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://github.com/sampleuser"))));
         ClickableWord youtube = new ClickableWord("YouTube", clickableSpan(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://youtube.com/@exampledev"))));
@@ -194,6 +188,12 @@ public class Adder extends AppCompatActivity {
         clickableWords.add(ipandd);
         clickableWords.add(ifollow);
         clickableWords.add(iranw);
+
+        // Shows one tip at once, then starts the 4 second rotation.
+        random = new Random();
+        int intv = random.nextInt(delayintv);
+        SetTips(intv);
+        runhandler1();
 
         // Opens the current tip in a dialog where the known words can be tapped.
         adder_tips_Tv.setOnClickListener(v -> {
