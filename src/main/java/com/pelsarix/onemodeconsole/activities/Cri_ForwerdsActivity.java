@@ -112,6 +112,8 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
         Ic_Launcher = intent.getStringExtra("ic_launcher");
         VersionNumber = getIntent().getExtras().get("VersionNumber").toString();
         app_name = getIntent().getExtras().get("app_name").toString();
+        // Starts reading the database block list, so it is there when public is chosen.
+        RetrieveUnit.checkBlockUrlFromDB(VersionNumber, this);
 
         // Must run before the Upload listener can fire, because it fills the owner fields and may
         // preset RText from the stored entry.
@@ -309,7 +311,7 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
             editmap = new HashMap<>();
             editmap.put("project_Id", getIntent().getExtras().get("id").toString());
             editmap.put("editor_name", fireusr.getDisplayName().toString());
-            editmap.put("edotor_user_id", fireusr.getUid());
+            editmap.put("editor_user_id", fireusr.getUid());
             // Time comes before the date here, the reverse of upload_time.
             editmap.put("edited_time", time + "-" + date);
             editmap.put("editor_user_email", fireusr.getEmail().toString());
