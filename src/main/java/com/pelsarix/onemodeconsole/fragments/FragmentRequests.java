@@ -180,7 +180,7 @@ public class FragmentRequests extends Fragment {
 
                         // signed-in users don't see requests they reported themselves
                         if (fireuser != null) {
-                            FirebaseDatabase.getInstance().getReference().child("user_requests").child(toplistmodel.request_id).child("report_action").addValueEventListener(new ValueEventListener() {
+                            FirebaseDatabase.getInstance().getReference().child("user_requests").child(toplistmodel.request_id).child("report_action").addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                                     if (snapshot.exists()) {
