@@ -194,6 +194,7 @@ public class RequestAddActivity extends AppCompatActivity {
                         @Override
                         public void onComplete(@NonNull Task task) {
                             Toast.makeText(getApplicationContext(), "Request Added", Toast.LENGTH_LONG).show();
+                            edittext_req.setText("");
                             finish();
                         }
                     });
