@@ -169,11 +169,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
      * and the full form.
      */
     private ClickableSpan clickableSpan(final String msg, final ClickableTextView bodyView) {
+        final List<ClickableWord> words = clickableWords;
         return new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
 
-                bodyView.setTextWithClickableWords(msg, clickableWords);
+                bodyView.setTextWithClickableWords(msg, words);
                 flagview = true;
 
             }
@@ -203,8 +204,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         if (snapshot.exists()) {
                             // The owner's id is read as text and compared with the signed-in
-                            // user's uid below.
-                            String getPostkey = snapshot.child("owner_user_id").getValue().toString();
+                            // user's uid below; requests keep it in user_user_id.
+                            String getPostkey = snapshot.child(comment.istdir.equals("user_requests") ? "user_user_id" : "owner_user_id").getValue().toString();
                             if (fireuser != null) {
                                 // The post owner is checked first, so the post owner gets delete
                                 // and edit on every comment under the post, not only on their own
