@@ -417,11 +417,12 @@ public class WidUnit {
 
     }
 
-    /**Underlined {@link ClickableSpan}; clicking does nothing*/
+    /**Underlined {@link ClickableSpan}; clicking starts the intent*/
     public static ClickableSpan clickableSpan(Intent intent) {
         return new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
+                view.getContext().startActivity(intent);
 
             }
 
