@@ -337,7 +337,7 @@ public class  Search_Links_Fragment extends Fragment {
     public void onResume() {
         super.onResume();
         try{
-            adapter.stopListening();
+            adapter.startListening();
             resumed=true;
         }catch (Exception e){}
     }

@@ -254,7 +254,7 @@ public class  Search_Report_Fragment extends Fragment {
     public void onResume() {
         super.onResume();
         try{
-            reporAdapter.stopListening();
+            reporAdapter.startListening();
             resumed=true;
 
         }catch (Exception e){}

@@ -292,8 +292,8 @@ public class Search_Requests_Fragment extends Fragment {
 
 
     /**
-     * Starts listening on whichever adapter is current. onPause, onStop and onResume stop it again
-     * and set resumed.
+     * Starts listening on whichever adapter is current. onPause and onStop stop it again and
+     * onResume restarts it; each of the three sets resumed.
      */
     @Override
     public void onStart() {
@@ -334,7 +334,7 @@ public class Search_Requests_Fragment extends Fragment {
     public void onResume() {
         super.onResume();
         try {
-            reqAdapter.stopListening();
+            reqAdapter.startListening();
             resumed = true;
         }catch (Exception e){
 
