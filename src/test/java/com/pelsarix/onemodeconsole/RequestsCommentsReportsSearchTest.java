@@ -227,7 +227,6 @@ public class RequestsCommentsReportsSearchTest {
         TestSupport.write("user_requests/-B1/report_action", reports);
         assertTrue(TestSupport.read("user_requests/-B1").exists());
         TestSupport.write("user_requests/-B1/report_action/u99", map("userid", "u99"));
-        TestSupport.idle();
         assertFalse(TestSupport.read("user_requests/-B1").exists());
         DataSnapshot note = TestSupport.read("user_notifocation/z").getChildren().iterator().next();
         assertEquals("Too many reports by users", note.child("action_resion").getValue());
