@@ -651,7 +651,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_liked").child(fireusr.getUid()).removeValue();
                                 // The per-user entry is removed only if it is present.
-                                FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireusr.getUid()).child(getIntent().getExtras().get("linkid").toString()).addValueEventListener(new ValueEventListener() {
+                                FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireusr.getUid()).child(getIntent().getExtras().get("linkid").toString()).addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                         if (dataSnapshot.exists()){
@@ -763,7 +763,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                         }else {
                             Glide.with(getApplicationContext()).load(model.launcher_icon).fitCenter().into(img_link);
                             img_link.setOnClickListener(view -> {
-                                RetrieveUnit.ImageViewDialog(context, "");
+                                RetrieveUnit.ImageViewDialog(context, model.launcher_icon);
                             });
                         }
                     } catch (Exception e) {
