@@ -177,33 +177,7 @@ public class CriUsersPublicSite extends Fragment {
                     for (final DataSnapshot zoneSnapshot : dataSnapshot.getChildren()) {
                         int sumchild = Integer.valueOf(String.valueOf(dataSnapshot.getChildrenCount()));
                         ListsModel toplistmodel = zoneSnapshot.getValue(ListsModel.class);
-                        if (fireuser != null) {
-                            FirebaseDatabase.getInstance().getReference().child("universal_inks").child("all_links").child(toplistmodel.project_Id).child("report_action").addValueEventListener(new ValueEventListener() {
-                                @Override
-                                public void onDataChange(DataSnapshot dataSnapshot) {
-                                    if (dataSnapshot.exists()) {
-                                        for (DataSnapshot zoneSnapshot : dataSnapshot.getChildren()) {
-                                            ReportModel getreport = zoneSnapshot.getValue(ReportModel.class);
-                                            if (getreport.userid.equals(fireuser.getUid())) {
-                                                continue;
-                                            } else {
-                                                mTopList.add(toplistmodel);
-                                            }
-
-                                        }
-                                    } else {
-                                        mTopList.add(toplistmodel);
-                                    }
-                                    sAdapter = new ListsAdapters(getContext(), mTopList);
-                                    recyclerview.setAdapter(sAdapter);
-                                }
-
-                                @Override
-                                public void onCancelled(DatabaseError databaseError) {
-
-                                }
-                            });
-                        } else {
+                        if (fireuser == null || !zoneSnapshot.child("report_action").child(fireuser.getUid()).exists()) {
                             mTopList.add(toplistmodel);
                         }
                     }
@@ -313,7 +287,6 @@ public class CriUsersPublicSite extends Fragment {
                 Bundle bundle = new Bundle();
                 bundle.putString("dirlocation", "public");
                 myfragment.setArguments(bundle);
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.cmain_relative, myfragment).addToBackStack("").commit();
                 setMyFragment(myfragment);
                 break;
             default:

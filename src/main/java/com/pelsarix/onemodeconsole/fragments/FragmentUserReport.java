@@ -260,7 +260,6 @@ public class FragmentUserReport extends Fragment {
                     .replace(R.id.cmain_relative, frags)
                     .addToBackStack("")
                     .commit();
-            setMyFragment(frags);
         }
         return super.onOptionsItemSelected(item);
     }
