@@ -47,6 +47,7 @@ public class DefaultItemsFragment extends Fragment {
         icon = new String[]{BrowserUnit.WebImage("https://firebase.com"),"https://apps.admob.com/favicon.ico","https://play.google.com/favicon.ico","https://www.google.com/adsense","https://www.gmail.com/favicon.ico",BrowserUnit.WebImage("https://appstoreconnect.apple.com"),BrowserUnit.WebImage("https://google.com"),"http://drive.google.com/favicon.ico","https://play.google.com/favicon.ico","https://analytics.google.com",BrowserUnit.WebImage("https://www.aptoide.com"),BrowserUnit.WebImage("https://www.epicgames.com/store"),"https://business.facebook.com/favicon.ico",BrowserUnit.WebImage("https://github.com"),"https://ads.google.com","https://console.cloud.google.com/favicon.ico",BrowserUnit.WebImage("https://stackoverflow.com/"),BrowserUnit.WebImage("https://www.startapp.com"),BrowserUnit.WebImage("https://www.wordpress.com"),BrowserUnit.WebImage("https://www.uptodown.com"),BrowserUnit.WebImage("https://www.youtube.com"),BrowserUnit.WebImage("https://studio.youtube.com/favicon.ico"),BrowserUnit.WebImage("https://instagram.com")};
         listView=root.findViewById(R.id.list);
 
+        arrayList.clear();
         for (int i=0;i<title.length;i++){
 
                 OfflineModel offlineModels = new OfflineModel(title[i], description[i], icon[i]);
