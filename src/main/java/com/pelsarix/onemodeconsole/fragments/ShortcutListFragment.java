@@ -418,7 +418,7 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
                 addIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 
                 getActivity().sendBroadcast(addIntent);
-            } else {
+            } else WidUnit.getIcon(link, getContext(), icon -> {
                 ShortcutManager shortcutManager = getActivity().getSystemService(ShortcutManager.class);
 
                 if (shortcutManager.isRequestPinShortcutSupported()) {
@@ -428,7 +428,7 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
                             new ShortcutInfo.Builder(getContext(), link)
                                     .setShortLabel(page_name)
                                     .setLongLabel(page_name)
-                                    .setIcon(WidUnit.getIcon(link, getContext()))
+                                    .setIcon(icon)
                                     .setIntent(new Intent(getContext(), ShortcutSplashCri.class)
                                             .setAction(link)
                                             .putExtra("url", link)
@@ -448,7 +448,7 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
                     System.out.println("failed_to_add");
                     Toast.makeText(getContext(), "failed to add", Toast.LENGTH_SHORT).show();
                 }
-            }
+            });
 
         } catch (Exception e) {
             System.out.println("failed_to_add");

@@ -68,6 +68,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class WidUnit {
     public static String[] UrlEndsWith = {".com", ".in", ".net", ".es", ".app", ".in", ".ir", ".org", ".xyz", ".co", ".pvt",".tv",".abc",".onion",".me",".be",".pro",".biz",".int",".mil",".aero",".io",".party",".edu",".gov",".cat",".asia",".mobi",".coop",".wiki",".travel",".tel",".jobs",".arpa",".tech",".us",".ai",".mi",".ui"};
@@ -129,14 +130,15 @@ public class WidUnit {
     }
 
     /**Loads the site logo as an {@link Icon} for shortcuts*/
-    public static Icon getIcon(String ulr, Context context) {
-        // The logo is fetched asynchronously as a 70x70 circle-cropped bitmap, and the result is
-        // stored in the static micn.
+    public static void getIcon(String ulr, Context context, Consumer<Icon> done) {
+        // The logo is fetched asynchronously as a 70x70 circle-cropped bitmap; the result is
+        // stored in the static micn and handed to done once loaded.
         Glide.with(context).asBitmap().load("http://logo.clearbit.com/"+BrowserUnit.getImgUrl(ulr)).circleCrop().apply(new RequestOptions().override(70, 70)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 Drawable drawable  = new BitmapDrawable(context.getResources(),resource);
                 micn = Icon.createWithBitmap(resource);
+                done.accept(micn);
             }
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -145,10 +147,10 @@ public class WidUnit {
             public void onLoadFailed(@Nullable Drawable errorDrawablercc) {
                 // If the logo can't be loaded, micn falls back to the app's own drawable.
                 micn  = Icon.createWithResource(context, R.drawable.cyber_punk);
+                done.accept(micn);
                 super.onLoadFailed(errorDrawablercc);
             }
         });
-        return micn;
     }
 
     /**{@link List<ClickableWord>} word clickable
