@@ -308,13 +308,13 @@ public class LikedListFragment extends Fragment {
             holder.mainDesc.setText(mydata.add_page_link);
 
             String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-            // Re-reads this entry to get its user_id; the row only becomes clickable once that
+            // Re-reads this entry for its owner (nddir); the row only becomes clickable once that
             // read succeeds and the entry still exists.
             FirebaseDatabase.getInstance().getReference().child("user_liked/" + uid).child(mydata.project_Id).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
-                        String userid = snapshot.child("user_id").getValue().toString();
+                        String userid = snapshot.child("nddir").getValue().toString();
 
 
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
