@@ -321,6 +321,7 @@ public class HomeFragment extends Fragment {
                             if (sp.contains("ncount")) {
                                 if (count > sp.getInt("ncount", 0)) {
                                     if (mydata.report_type.equals("comment")) {
+                                        createNotificationForComment(mydata);
                                     }
                                     notificationhn.setIcon(R.drawable.ic_bell_color);
                                 } else {
@@ -416,6 +417,7 @@ public class HomeFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(model.action_link_id, model.action_link_id, 4);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            notificationManager.createNotificationChannel(channel);
         }
         // The site logo becomes both the large icon and the big picture
         Glide.with(getContext())
@@ -434,6 +436,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
+                        notificationManager.notify(NotificationID.getID(), notificationBuilder.build());
                     }
 
                     @Override
