@@ -313,7 +313,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                 // Builds the share text from the request id. The literal "MatrixCri-" is removed
                 // wherever it occurs, so an id "MatrixCri-abc" and an id "abc" both produce a link
                 // ending in "q=MatrixCriabc". trim only strips whitespace at the ends.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, ("https://share.example/q=MatrixCri" + linkidgenwt_add).replace("MatrixCri-","").trim());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ("https://com.criomc/q=MatrixCri" + linkidgenwt_add).replace("MatrixCri-","").trim());
                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
             }
 
@@ -368,14 +368,14 @@ public class RequestDetialsActivity extends AppCompatActivity {
 
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/plain");
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, text+"\nMy Url is this\uD83D\uDC47\uD83D\uDC47" + ("https://share.example/"+nddir+".pr/MatrixCri" + locref_shareUrl+"/").replace("MatrixCri-","").trim()+"\n\n\uD83D\uDC46\uD83D\uDC46I have saved my all urls and links i want share my saved url to you if you have installed the NOVA DevConsole app then open this url, otherwise install the app from above given link because my sahred links is working only in NOVA devconsole app, this is the privacy of NOVA TEAM❤️, so that you must install this awsome app");
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, text+"\nMy Url is this\uD83D\uDC47\uD83D\uDC47" + ("https://com.criomc/"+nddir+".pr/MatrixCri" + locref_shareUrl+"/").replace("MatrixCri-","").trim()+"\n\n\uD83D\uDC46\uD83D\uDC46I have saved my all urls and links i want share my saved url to you if you have installed the NOVA DevConsole app then open this url, otherwise install the app from above given link because my sahred links is working only in NOVA devconsole app, this is the privacy of NOVA TEAM❤️, so that you must install this awsome app");
                                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
                             }else {
                                 String linkidgenwt_add = getIntent().getExtras().get("linkid").toString();
 
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/plain");
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, text+"\n My Url is this\uD83D\uDC47\uD83D\uDC47" + ("https://share.example/links=MatrixCri" + linkidgenwt_add).replace("MatrixCri-","").trim()+"\n\n\uD83D\uDC46\uD83D\uDC46I have saved my all urls and links i want share my saved url to you if you have installed the NOVA DevConsole app then open this url, otherwise install the app from above given link because my sahred links is working only in NOVA devconsole app, this is the privacy of NOVA TEAM❤️, so that you must install this awsome app");
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, text+"\n My Url is this\uD83D\uDC47\uD83D\uDC47" + ("https://com.criomc/links=MatrixCri" + linkidgenwt_add).replace("MatrixCri-","").trim()+"\n\n\uD83D\uDC46\uD83D\uDC46I have saved my all urls and links i want share my saved url to you if you have installed the NOVA DevConsole app then open this url, otherwise install the app from above given link because my sahred links is working only in NOVA devconsole app, this is the privacy of NOVA TEAM❤️, so that you must install this awsome app");
                                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
                             }
                         }
@@ -385,14 +385,14 @@ public class RequestDetialsActivity extends AppCompatActivity {
 
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/plain");
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, "\n"+ ("https://share.example/"+nddir+".pr/MatrixCri" + locref_shareUrl+"/").replace("MatrixCri-","").trim());
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, "\n"+ ("https://com.criomc/"+nddir+".pr/MatrixCri" + locref_shareUrl+"/").replace("MatrixCri-","").trim());
                                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
                             }else {
                                 String linkidgenwt_add = getIntent().getExtras().get("linkid").toString();
 
                                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/plain");
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, "\n" + ("https://share.example/links=MatrixCri" + linkidgenwt_add).replace("MatrixCri-","").trim());
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, "\n" + ("https://com.criomc/links=MatrixCri" + linkidgenwt_add).replace("MatrixCri-","").trim());
                                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
                             }
                         }
