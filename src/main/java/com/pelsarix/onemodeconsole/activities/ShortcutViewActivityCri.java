@@ -67,6 +67,7 @@ import com.pelsarix.onemodeconsole.Ui.AppMain;
 import com.pelsarix.onemodeconsole.Ui.BrowserUnit;
 import com.pelsarix.onemodeconsole.Ui.Detector;
 import com.pelsarix.onemodeconsole.Ui.HelperUnit;
+import com.pelsarix.onemodeconsole.Ui.WebFinder;
 import com.pelsarix.onemodeconsole.data.DataURIParser;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -394,9 +395,9 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
                     offlineLayout.setVisibility(View.GONE);
 
                     // The same check runs again in onPageFinished, so a matching start URL hands
-                    // over to FinderActivity on whichever callback runs first.
+                    // over to WebFinder on whichever callback runs first.
                     if (cri_urls.contains("com.criomc")) {
-                        startActivity(new Intent(getApplicationContext(), FinderActivity.class).putExtra("cri_url", cri_urls));
+                        startActivity(new Intent(getApplicationContext(), WebFinder.class).putExtra("cri_url", cri_urls));
                         finish();
                     }
                     // Rebuilds the options menu so it reflects the new page.
@@ -410,7 +411,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
             public void onPageFinished(WebView view, String url) {
 
                 if (cri_urls.contains("com.criomc")) {
-                    startActivity(new Intent(getApplicationContext(), FinderActivity.class).putExtra("cri_url", cri_urls));
+                    startActivity(new Intent(getApplicationContext(), WebFinder.class).putExtra("cri_url", cri_urls));
                     finish();
                 }
 
@@ -836,7 +837,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
                     }
                 }
             }
-            if (results != null) {
+            if (fileUploadCallbackArray != null) {
                 fileUploadCallbackArray.onReceiveValue(results);
             }
             // Cleared after every result so the next chooser starts without a stale callback.
