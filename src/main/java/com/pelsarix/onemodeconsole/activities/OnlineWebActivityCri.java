@@ -1363,7 +1363,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                     }
                 }
             }
-            if (results != null) mUMA.onReceiveValue(results);
+            if (mUMA != null) mUMA.onReceiveValue(results);
             mUMA = null;
         } else {
             if (requestCode == FCR) {
@@ -1452,7 +1452,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == 21) {
 
-            BrowserUnit.copyLink(activity, webView.getUrl(), coordinatorLayout);
+            BrowserUnit.copyLink(activity, result.getExtra(), coordinatorLayout);
         } else if (item.getItemId() == 23) {
 
             refresh();
