@@ -153,7 +153,7 @@ public class HelperUnit {
         //resolves colorPrimary from the theme
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme =  context.getTheme();
-        theme.resolveAttribute(R.color.colorPrimary, typedValue, true);
+        theme.resolveAttribute(R.attr.colorPrimary, typedValue, true);
         @ColorInt int color = typedValue.data;
         // Gets the dialog Icon and tints it with that color
         ImageView dialogIcon = ((ImageView) dialog.findViewById(android.R.id.icon));
