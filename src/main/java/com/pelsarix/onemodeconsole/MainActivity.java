@@ -151,6 +151,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         }
         LogSender.startLogging(this);
         WidUnit.show_setings.app_setupshow(this);
+        checkversion();
         // The toggle is final so the Glide callbacks below can change its indicator once the photo
         // loads or fails.
         final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerlayout, toolbar, R.string.app_name, R.string.app_name) {
@@ -625,9 +626,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
     @Override
     public void onResume() {
         super.onResume();
-        // The default of 1 means triggerRebirth runs on every resume while the key is absent or
-        // holds 1.
-        if (sp.getInt("restart_changed", 1) == 1) {
+        if (sp.getInt("restart_changed", 0) == 1) {
 
             try {
                 HelperUnit.triggerRebirth(this);
