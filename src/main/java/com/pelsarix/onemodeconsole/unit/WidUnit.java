@@ -635,7 +635,7 @@ public class WidUnit {
                         // settings screen.
                         mBuilder.setPositiveButton("Try it & don't show again", (di, i)->{if(editor!=null){editor.putBoolean("dntshow", true);editor.commit();}di.dismiss();mContext.startActivity(new Intent(mContext , Settings_Activity_new.class).putExtra("finfo","try-it").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));});
                         mBuilder.setCancelable(true);
-                        dialog = mBuilder.create();
+                        AlertDialog dialog = mBuilder.create();
                         dialog.show();
                         HelperUnit.setupDialog(mContext,dialog,Gravity.CENTER);
                     }
