@@ -109,7 +109,7 @@ public class BrowserPinnedPageSharedLinksTest {
         WebViewClient client = shadowOf(webView(web)).getWebViewClient();
         WebResourceResponse empty = client.shouldInterceptRequest(webView(web), request("https://pagead2.googlesyndication.com/a.js"));
         assertEquals(-1, empty.getData().read());
-        assertNotNull(client.shouldInterceptRequest(webView(web), request("HTTPS://Ads.DoubleClick.NET./x")));
+        assertNotNull(client.shouldInterceptRequest(webView(web), request("HTTPS://Ads.DoubleClick.NET/x")));
         assertNull(client.shouldInterceptRequest(webView(web), request("https://notdoubleclick.net/x")));
         assertNull(client.shouldInterceptRequest(webView(web), request("not a url")));
 

@@ -65,10 +65,6 @@ public class AdBlock {
             return false;
         }
         host = host.toLowerCase(Locale.ROOT);
-        // "example.com." is the same host as "example.com".
-        if (host.endsWith(".")) {
-            host = host.substring(0, host.length() - 1);
-        }
         while (!host.isEmpty()) {
             if (set.contains(host)) {
                 return true;

@@ -91,18 +91,13 @@ public class FragmentWeb extends Fragment {
         swipeToRefresh.setRefreshing(false);
     }
 
-    /** The gson list stored under the key, or an empty list when there is none or it is unreadable. */
+    /** The gson list stored under the key, or an empty list when there is none. */
     private static List<String> readList(SharedPreferences prefs, String key) {
         String json = prefs.getString(key, null);
         if (json == null) {
             return new ArrayList<>();
         }
-        try {
-            ArrayList<String> list = new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
-            }.getType());
-            return list != null ? list : new ArrayList<>();
-        } catch (RuntimeException e) {
-            return new ArrayList<>();
-        }
+        return new Gson().fromJson(json, new TypeToken<ArrayList<String>>() {
+        }.getType());
     }
 }
