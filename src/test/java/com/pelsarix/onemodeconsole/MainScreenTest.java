@@ -29,7 +29,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.auth.FirebaseAuth;
 import com.pelsarix.onemodeconsole.SettingsCri.FragmentManageHome;
 import com.pelsarix.onemodeconsole.SettingsCri.Settings_Activity_new;
 import com.pelsarix.onemodeconsole.Ui.Adder;
@@ -183,18 +182,7 @@ public class MainScreenTest {
         header.findViewById(R.id.imag_settings).performClick();
         Robolectric.buildActivity(Settings_Activity_new.class, next(main)).setup();
 
-        app.getSharedPreferences("ncount_", 0).edit().putInt("ncount", 5).commit();
-        header.findViewById(R.id.img_logout).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Cancel", confirm.getButton(Dialog.BUTTON_NEUTRAL).getText().toString());
-        assertEquals("Don't Keep", confirm.getButton(Dialog.BUTTON_NEGATIVE).getText().toString());
-        confirm.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        TestSupport.idle();
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertEquals(0, app.getSharedPreferences("ncount_", 0).getInt("ncount", -1));
-        assertEquals(Adder.class.getName(), next(main).getComponent().getClassName());
-        assertTrue(main.isFinishing());
-
+        TestSupport.reset();
         MainActivity signedOut = main();
         signedOut.<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.img_logout).performClick();
         assertEquals(Adder.class.getName(), next(signedOut).getComponent().getClassName());

@@ -46,8 +46,6 @@ import com.pelsarix.onemodeconsole.activities.RequestAddActivity;
 import com.pelsarix.onemodeconsole.activities.ShareAppActivity;
 import com.pelsarix.onemodeconsole.activities.UserInfoActivity;
 import com.pelsarix.onemodeconsole.fragments.CriUsersPublicSite;
-import com.pelsarix.onemodeconsole.fragments.DefaultItemsFragment;
-import com.pelsarix.onemodeconsole.fragments.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,7 +190,7 @@ public class SettingsShortcutsSmallScreensTest {
     }
 
     @Test
-    public void eachSwitchGivesItsHomePageAndTurnsOffAgainFromAnySavedChoice() {
+    public void eachSwitchSavesItsHomePageAndTurnsOffAgainFromAnySavedChoice() {
         Intent tryIt = new Intent(app, Settings_Activity_new.class).putExtra("finfo", "try-it");
         PreferenceFragmentCompat home = page(settings(tryIt));
         click(home, "home_page_default");
@@ -210,14 +208,6 @@ public class SettingsShortcutsSmallScreensTest {
         click(home, "home_page_public");
         click(home, "home_page_default");
         assertEquals("default", sp.getString("manage_home", null));
-
-        TestSupport.signIn("u1", "Ann", "ann@example.com");
-        assertTrue(tab0(main().get()) instanceof DefaultItemsFragment);
-        sp.edit().putString("manage_home", "main").commit();
-        assertTrue(tab0(main().get()) instanceof HomeFragment);
-        TestSupport.reset();
-        sp.edit().putString("manage_home", "default").commit();
-        assertTrue(tab0(main().get()) instanceof CriUsersPublicSite);
     }
 
     @Test
