@@ -153,17 +153,7 @@ public class AddLinkJobsTest {
     @Test
     public void editFromTheDetailScreenSavesTheChangeWithItsHistory() {
         TestSupport.signIn("u1", "Ann", "ann@mail.org");
-        Map<String, Object> link = new HashMap<>();
-        link.put("project_Id", "-Lp1");
-        link.put("project_name", "Wiki");
-        link.put("add_page_link", LINK);
-        link.put("launcher_icon", "");
-        link.put("owner_name", "Ann");
-        link.put("owner_user_id", "u1");
-        link.put("owner_email", "ann@mail.org");
-        link.put("upload_time", "01/01/2024\u00b7 10:00 AM");
-        link.put("visibility", "private");
-        TestSupport.write("User links/u1/-Lp1", link);
+        TestSupport.write("User links/u1/-Lp1", TestSupport.link("-Lp1", "u1", "Wiki", LINK, "", "private"));
 
         RequestDetialsActivity detail = Robolectric.buildActivity(RequestDetialsActivity.class, detailIntent()).setup().get();
         TestSupport.idle();

@@ -72,20 +72,6 @@ public class LinkListsTest {
         TestSupport.reset();
     }
 
-    private static Map<String, Object> link(String id, String owner, String name, String url, String icon, String visibility) {
-        Map<String, Object> m = new HashMap<>();
-        m.put("project_Id", id);
-        m.put("launcher_icon", icon);
-        m.put("owner_name", owner + " name");
-        m.put("owner_user_id", owner);
-        m.put("upload_time", "01/02/2024-10:00 AM");
-        m.put("owner_email", owner + "@example.com");
-        m.put("add_page_link", url);
-        m.put("project_name", name);
-        m.put("visibility", visibility);
-        return m;
-    }
-
     private static void report(String linkId, String uid) {
         Map<String, Object> r = new HashMap<>();
         r.put("userid", uid);
@@ -177,8 +163,8 @@ public class LinkListsTest {
     @Test
     public void myLinksOpenDeleteDetailsAddAndSearch() {
         TestSupport.signIn("u1", "Ann", "ann@example.com");
-        TestSupport.write("User links/u1/-L1", link("-L1", "u1", "Console", "https://console.example.com", "", "public"));
-        TestSupport.write("universal_inks/all_links/-L1", link("-L1", "u1", "Console", "https://console.example.com", "", "public"));
+        TestSupport.write("User links/u1/-L1", TestSupport.link("-L1", "u1", "Console", "https://console.example.com", "", "public"));
+        TestSupport.write("universal_inks/all_links/-L1", TestSupport.link("-L1", "u1", "Console", "https://console.example.com", "", "public"));
         FragmentHandelShortcut a = host("home");
         assertTrue(shown(a) instanceof HomeFragment);
         assertEquals("Console", ((TextView) row(a, 0).findViewById(R.id.mainTitle)).getText().toString());
@@ -235,8 +221,8 @@ public class LinkListsTest {
     @Test
     public void publicLinksShowOnceEachAndMyReportHidesTheRow() {
         TestSupport.signIn("u2", "Bob", "bob@example.com");
-        TestSupport.write("universal_inks/all_links/-A", link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
-        TestSupport.write("universal_inks/all_links/-B", link("-B", "u3", "Beta", "https://beta.example.com", "", "public"));
+        TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
+        TestSupport.write("universal_inks/all_links/-B", TestSupport.link("-B", "u3", "Beta", "https://beta.example.com", "", "public"));
         report("-A", "u3");
         report("-A", "u4");
         FragmentHandelShortcut a = host("public");
@@ -277,8 +263,8 @@ public class LinkListsTest {
 
     @Test
     public void onlyTheOwnerOrAnAdminDeletesAndOnlyAnAdminWarns() {
-        TestSupport.write("universal_inks/all_links/-A", link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
-        TestSupport.write("User links/u1/-A", link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
+        TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
+        TestSupport.write("User links/u1/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
 
         reportAsUser("u2", "user", AlertDialog.BUTTON_NEUTRAL);
         assertFalse(TestSupport.read("universal_inks/all_links/-A/report_action").exists());
@@ -295,8 +281,8 @@ public class LinkListsTest {
         assertFalse(TestSupport.read("universal_inks/all_links/-A").exists());
         assertFalse(TestSupport.read("User links/u1/-A").exists());
 
-        TestSupport.write("universal_inks/all_links/-B", link("-B", "u1", "Beta", "https://beta.example.com", "", "public"));
-        TestSupport.write("User links/u1/-B", link("-B", "u1", "Beta", "https://beta.example.com", "", "public"));
+        TestSupport.write("universal_inks/all_links/-B", TestSupport.link("-B", "u1", "Beta", "https://beta.example.com", "", "public"));
+        TestSupport.write("User links/u1/-B", TestSupport.link("-B", "u1", "Beta", "https://beta.example.com", "", "public"));
         reportAsUser("u9", null, AlertDialog.BUTTON_POSITIVE);
         assertFalse(TestSupport.read("universal_inks/all_links/-B").exists());
         assertFalse(TestSupport.read("User links/u1/-B").exists());
@@ -305,7 +291,7 @@ public class LinkListsTest {
 
     @Test
     public void aLinkWithAHundredReportsIsRemovedAndItsOwnerTold() {
-        TestSupport.write("universal_inks/all_links/-A", link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
+        TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
         for (int i = 0; i < 99; i++) {
             report("-A", "r" + i);
         }
@@ -366,7 +352,7 @@ public class LinkListsTest {
     @Test
     public void linkDetailShowsTheLinkAndOpensSharesAndEdits() {
         TestSupport.signIn("u2", "Bob", "bob@example.com");
-        TestSupport.write("User links/u1/-P", link("-P", "u1", "Panel", "https://panel.example.com", "", "private"));
+        TestSupport.write("User links/u1/-P", TestSupport.link("-P", "u1", "Panel", "https://panel.example.com", "", "private"));
         TestSupport.write("User links/u1/-P/user_liked/u3", Map.of("user_id", "u3"));
         TestSupport.write("User links/u1/-P/edited/-E", Map.of("editor_name", "Carol", "edotor_user_id", "u3", "edited_time", "10:00 AM-01/02/2024"));
         TestSupport.write("User links/u1/-P/user_comments/-C", Map.of("user_name", "Dan", "comment", "Handy", "user_image", ""));
@@ -395,7 +381,7 @@ public class LinkListsTest {
     @Test
     public void theHeartLikesUnlikesAndLikesAgain() {
         TestSupport.signIn("u2", "Bob", "bob@example.com");
-        TestSupport.write("universal_inks/all_links/-A", link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
+        TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
         RequestDetialsActivity d = details("public", "-A", null);
         ImageView heart = d.findViewById(R.id.id_link_thumb_up);
         for (boolean liked : new boolean[]{true, false, true}) {
@@ -413,7 +399,7 @@ public class LinkListsTest {
         TestSupport.signIn("u1", "Ann", "ann@example.com");
         File icon = new File(app.getFilesDir(), "icon.png");
         ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", icon);
-        Map<String, Object> page = link("-S", "u1", "Saved", "https://saved.example.com", "file://" + icon.getPath(), "private");
+        Map<String, Object> page = TestSupport.link("-S", "u1", "Saved", "https://saved.example.com", "file://" + icon.getPath(), "private");
         page.put("rbutton", "enabled");
         page.put("lClickButton", "enabled");
         TestSupport.write("user_shortcut_cri/u1/-S", page);
@@ -428,13 +414,13 @@ public class LinkListsTest {
     @Test
     public void savedPagesAndLikesAreCountedListedOpenedPinnedAndDeleted() {
         TestSupport.signIn("u2", "Bob", "bob@example.com");
-        Map<String, Object> page = link("-S", "u2", "Saved", "https://saved.example.com", "", "private");
+        Map<String, Object> page = TestSupport.link("-S", "u2", "Saved", "https://saved.example.com", "", "private");
         page.put("rbutton", "enabled");
         page.put("lClickButton", "disabled");
         page.put("isNightmodeEnable", "disabled");
         page.put("isDeaktopmodeEnable", "disabled");
         TestSupport.write("user_shortcut_cri/u2/-S", page);
-        Map<String, Object> like = link("-P", "u1", "Panel", "https://panel.example.com", "", "private");
+        Map<String, Object> like = TestSupport.link("-P", "u1", "Panel", "https://panel.example.com", "", "private");
         like.put("user_id", "u2");
         like.put("istdir", "User links");
         like.put("nddir", "u1");

@@ -15,6 +15,7 @@ import com.google.firebase.database.ValueEventListener;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /** Shared steps of the job tests: a clean database and account, a signed-in user, reads and writes. */
@@ -66,6 +67,21 @@ public final class TestSupport {
         });
         idle();
         return result[0];
+    }
+
+    /** A link record as the app writes it under User links and universal_inks/all_links. */
+    public static Map<String, Object> link(String id, String owner, String name, String url, String icon, String visibility) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("project_Id", id);
+        m.put("launcher_icon", icon);
+        m.put("owner_name", owner + " name");
+        m.put("owner_user_id", owner);
+        m.put("upload_time", "01/02/2024-10:00 AM");
+        m.put("owner_email", owner + "@example.com");
+        m.put("add_page_link", url);
+        m.put("project_name", name);
+        m.put("visibility", visibility);
+        return m;
     }
 
     /** Writes as the app does, with updateChildren at a path. */
