@@ -2,6 +2,7 @@ package com.pelsarix.onemodeconsole;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -189,6 +191,15 @@ public class BrowserPinnedPageSharedLinksTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.addinprivate).performClick();
         TestSupport.idle();
         assertEquals(PAGE, only(TestSupport.read("User links/" + uid)).child("add_page_link").getValue());
+
+        shadowOf(webView(page)).pushEntryToHistory(PAGE);
+        shadowOf(webView(page)).pushEntryToHistory(PAGE + "/next");
+        webView(page).goBack();
+        page.findViewById(R.id.fab_add).performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.goforwerdweb).performClick();
+        assertEquals(1, shadowOf(webView(page)).getGoForwardInvocations());
+        assertFalse(menu.isShowing());
     }
 
     @Test

@@ -96,11 +96,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void splashOpensMainWithPublicHomeBookmarksAndDrawer() {
+    public void launcherSplashOpensMainWithPublicHomeBookmarksAndDrawer() {
         app.getSharedPreferences(OnlineWebActivityCri.PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(OnlineWebActivityCri.WEB_LINKS, "[\"https://console.example\"]")
                 .putString(OnlineWebActivityCri.WEB_TITLE, "[\"Console\"]").commit();
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         TestSupport.idle();
@@ -207,6 +209,8 @@ public class MainScreenTest {
         MainActivity main = main();
         Dialog mismatch = ShadowDialog.getLatestDialog();
         assertEquals("Error Caught From Package Name", ((TextView) mismatch.findViewById(R.id.alert_title)).getText().toString());
+        // "Exit" sits under "Download Orginal", so the long label cannot squeeze it.
+        assertTrue(mismatch.findViewById(R.id.alert_exit_btn).getTop() >= mismatch.findViewById(R.id.alert_update_btn).getBottom());
         click(mismatch, R.id.alert_exit_btn);
         assertTrue(main.isFinishing());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelsarix.onemodeconsole.Ui.Adder;
 import com.pelsarix.onemodeconsole.activities.ConsoleSetupActivity;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -88,6 +91,14 @@ public class RequestsCommentsReportsSearchTest {
                 new Intent(RuntimeEnvironment.getApplication(), FragmentHandelShortcut.class).putExtra("path", path)).setup().get();
         idleFor(4);
         return a;
+    }
+
+    /** A pull to refresh, as the list's SwipeRefreshLayout reports it. */
+    private static void pull(Activity a) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.findViewById(R.id.swipeContainer))).onRefresh();
+        idleFor(4);
     }
 
     private static RecyclerView list(View root, int id) {
@@ -208,6 +219,19 @@ public class RequestsCommentsReportsSearchTest {
     }
 
     @Test
+    public void aPullToRefreshLeavesOneListenerOnTheRequests() throws Exception {
+        request("-A1", "z", "Zed", "Alpha request " + LONG);
+        request("-B1", "z", "Zed", "Beta request " + LONG);
+        TestSupport.signIn("x", "Xena", "x@example.com");
+        FragmentHandelShortcut a = host("user_req");
+        pull(a);
+        request("-C1", "y", "Yan", "Gamma request " + LONG);
+        RecyclerView rv = list(a.getWindow().getDecorView(), R.id.main_posts_list);
+        assertEquals(3, rv.getChildCount());
+        assertEquals(1, count(rv, "Gamma"));
+    }
+
+    @Test
     public void theAuthorDeletesAndAHundredReportsRemoveARequest() {
         request("-A1", "x", "Xena", "Alpha request " + LONG);
         request("-B1", "z", "Zed", "Beta request " + LONG);
@@ -228,6 +252,7 @@ public class RequestsCommentsReportsSearchTest {
         assertTrue(TestSupport.read("user_requests/-B1").exists());
         TestSupport.write("user_requests/-B1/report_action/u99", map("userid", "u99"));
         assertFalse(TestSupport.read("user_requests/-B1").exists());
+        assertEquals(1, TestSupport.read("user_notifocation/z").getChildrenCount());
         DataSnapshot note = TestSupport.read("user_notifocation/z").getChildren().iterator().next();
         assertEquals("Too many reports by users", note.child("action_resion").getValue());
     }
@@ -434,6 +459,20 @@ public class RequestsCommentsReportsSearchTest {
         pick(0);
         assertFalse(TestSupport.read("user_requests/-Q1/report_action/x").exists());
         assertFalse(TestSupport.read("universal_inks/all_links/-L1/report_action/x").exists());
+        assertFalse(TestSupport.read("users_reported_links/x").exists());
+    }
+
+    @Test
+    public void aReportFoundBySearchIsRemovedByALongPress() {
+        TestSupport.signIn("x", "Xena", "x@example.com");
+        TestSupport.write("user_requests/-Q1/report_action/x", map("userid", "x"));
+        TestSupport.write("users_reported_links/x/-Q1", report("-Q1", "requests", "Some request"));
+        FragmentHandelShortcut a = host("user_report");
+        shadowOf(a).clickMenuItem(R.id.search);
+        TestSupport.idle();
+        row(list(a.getWindow().getDecorView(), R.id.main_posts_list), "Some request").performLongClick();
+        pick(0);
+        assertFalse(TestSupport.read("user_requests/-Q1/report_action/x").exists());
         assertFalse(TestSupport.read("users_reported_links/x").exists());
     }
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -138,7 +140,8 @@ public class SignInSignOutAccountTest {
         main.getSharedPreferences("ncount_", Context.MODE_PRIVATE).edit().putInt("ncount", 5).commit();
         header(main, R.id.img_logout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        TestSupport.idle();
+        // The Home tab's delayed first load comes due after the sign-out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     @Test

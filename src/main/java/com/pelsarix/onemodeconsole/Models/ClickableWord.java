@@ -14,10 +14,6 @@ public class ClickableWord {
     private final ClickableSpan clickableSpan;
 
     public ClickableWord(String word, ClickableSpan clickableSpan) {
-        // An empty word would never advance the callers' indexOf loops.
-        if (word == null || word.isEmpty()) {
-            throw new IllegalArgumentException("word must not be null or empty");
-        }
         this.word = word;
         this.clickableSpan = clickableSpan;
     }

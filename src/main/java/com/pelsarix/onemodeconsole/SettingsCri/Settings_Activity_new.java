@@ -23,9 +23,7 @@ public class Settings_Activity_new extends AppCompatActivity {
         setContentView(R.layout.activity_settings_new);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // After a re-creation the fragment manager restores the fragment shown before.
         if (savedInstanceState == null) {
             Fragment fragment = "try-it".equals(getIntent().getStringExtra("finfo"))
@@ -49,15 +47,13 @@ public class Settings_Activity_new extends AppCompatActivity {
         public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
             setPreferencesFromResource(R.xml.preference_setting, rootKey);
             ListPreference theme = findPreference("sp_theme");
-            if (theme != null) {
-                theme.setOnPreferenceChangeListener((preference, newValue) -> {
-                    // The theme is read on start, so MainActivity is asked to offer a restart.
-                    if (!newValue.equals(theme.getValue())) {
-                        HelperUnit.setuploginsucess(requireContext());
-                    }
-                    return true;
-                });
-            }
+            theme.setOnPreferenceChangeListener((preference, newValue) -> {
+                // The theme is read on start, so MainActivity is asked to offer a restart.
+                if (!newValue.equals(theme.getValue())) {
+                    HelperUnit.setuploginsucess(requireContext());
+                }
+                return true;
+            });
         }
     }
 }

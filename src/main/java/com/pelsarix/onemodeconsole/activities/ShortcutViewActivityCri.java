@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -1290,15 +1291,17 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         });
         alert.setView(dialogView);
         // Goes forward in WebView history when there is a next page; otherwise it shows a toast
-        // and only closes the dialog.
-        alert.setPositiveButton("\u00bb--Forward-->", (dialogInterface, which) -> {
+        // and only closes the dialog. The "Go Forward" row runs the same action.
+        DialogInterface.OnClickListener goForward = (dialogInterface, which) -> {
             if (webView.canGoForward()) {
                 webView.goForward();
             } else {
                 HelperUnit.makeToast("Uable to find page for Forward", this);
             }
             dialog.dismiss();
-        });
+        };
+        forward.setOnClickListener(v -> goForward.onClick(dialog, DialogInterface.BUTTON_POSITIVE));
+        alert.setPositiveButton("\u00bb--Forward-->", goForward);
         alert.setNegativeButton("Cancel", (dialogInterface, which) -> {
             dialog.dismiss();
         });

@@ -58,7 +58,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class FragmentRequests extends Fragment {
 
@@ -74,6 +76,8 @@ public class FragmentRequests extends Fragment {
     public Boolean isConnected = false;
     FirebaseUser fireuser;
     List<ClickableWord> clickableWords;
+    private ValueEventListener requestsListener;
+    private final Set<String> removedRequests = new HashSet<>();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -165,7 +169,11 @@ public class FragmentRequests extends Fragment {
 
 
     private void setupDB(DatabaseReference mReference) {
-        mReference.addValueEventListener(new ValueEventListener() {
+        // A refresh replaces the list listener rather than adding another one.
+        if (requestsListener != null) {
+            mReference.removeEventListener(requestsListener);
+        }
+        requestsListener = mReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -300,13 +308,13 @@ public class FragmentRequests extends Fragment {
             holder.user_name_item.setText("By : " + mydata.user_name);
             holder.user_requests.setText("Message : " + mydata.requests);
             Glide.with(context).load(R.drawable.cyber_punk).into(holder.ic_launcher);
-            // a request with 100 or more reports notifies its owner and is removed
+            // a request with 100 or more reports notifies its owner once and is removed
             FirebaseDatabase.getInstance().getReference().child("user_requests").child(mydata.request_id).child("report_action").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
                         int reportCount = Integer.valueOf(String.valueOf(snapshot.getChildrenCount()));
-                        if (reportCount >= 100) {
+                        if (reportCount >= 100 && removedRequests.add(mydata.request_id)) {
                             DatabaseReference mdialogreference = FirebaseDatabase.getInstance().getReference().child("user_requests").child(mydata.request_id).child("report_action");
                             String Action_time_date = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
                             String Action_time_time = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());

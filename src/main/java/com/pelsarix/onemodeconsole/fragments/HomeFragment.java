@@ -209,7 +209,11 @@ public class HomeFragment extends Fragment {
             public void run() {
                 progressbasr.setVisibility(View.GONE);
                 reload.setRefreshing(false);
-                // Reads the current user again when the delay ends rather than using fireuser.
+                // Reads the current user again when the delay ends rather than using fireuser; a
+                // sign-out or a closed screen in the meantime leaves the list as it is.
+                if (FirebaseAuth.getInstance().getCurrentUser() == null || !isAdded()) {
+                    return;
+                }
                 String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 if (getArguments().getString("dirlocation").equals("private")) {
                     show_new_projects_list(FirebaseDatabase.getInstance().getReference().child("User links/" + uid));

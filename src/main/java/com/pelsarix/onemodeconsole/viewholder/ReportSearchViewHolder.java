@@ -19,9 +19,11 @@ import com.firebase.ui.database.FirebaseRecyclerOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.Collections;
+
 /**
  * Search results for reports from a Firebase query. A tap opens the reported link in
- * OnlineWebActivityCri.
+ * OnlineWebActivityCri; a long press offers to remove the report.
  */
 public class ReportSearchViewHolder extends FirebaseRecyclerAdapter<ReportModel, ReportSearchViewHolder.myviewholder> {
 
@@ -62,6 +64,8 @@ public class ReportSearchViewHolder extends FirebaseRecyclerAdapter<ReportModel,
                     );
                 }
             });
+            // A long press offers the same removal as a row in My reports.
+            holder.itemView.setOnLongClickListener(new ReportViewHolder(context, Collections.singletonList(model)).removeReportChoice(model));
 
         } catch (Exception e) {
 

@@ -126,7 +126,14 @@ public class ReportViewHolder extends RecyclerView.Adapter<ReportViewHolder.View
             }
         });
 
-        holder.itemView.setOnLongClickListener(view -> {
+        holder.itemView.setOnLongClickListener(removeReportChoice(mydata));
+
+
+    }
+
+    /** The long press of a report row, here and in the report search: a choice to remove it. */
+    View.OnLongClickListener removeReportChoice(ReportModel mydata) {
+        return view -> {
 
             // Item 0 removes the report; item 1 just dismisses the list.
             CharSequence[] values = new CharSequence[]{"Remove Report " + getLinkName(mydata.action_link_name), "Cancel"};
@@ -152,9 +159,7 @@ public class ReportViewHolder extends RecyclerView.Adapter<ReportViewHolder.View
 
             // Returning true consumes the long press, so no tap is delivered as well.
             return true;
-        });
-
-
+        };
     }
 
 
