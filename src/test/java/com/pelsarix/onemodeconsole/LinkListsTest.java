@@ -292,15 +292,18 @@ public class LinkListsTest {
     @Test
     public void aLinkWithAHundredReportsIsRemovedAndItsOwnerTold() {
         TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
+        TestSupport.write("universal_inks/all_links/-B", TestSupport.link("-B", "u1", "Beta", "https://beta.example.com", "", "public"));
+        list(host("public"));
         for (int i = 0; i < 99; i++) {
             report("-A", "r" + i);
+            TestSupport.idle();
         }
-        list(host("public"));
-        TestSupport.idle();
         assertTrue(TestSupport.read("universal_inks/all_links/-A").exists());
         report("-A", "r99");
         TestSupport.idle();
         assertFalse(TestSupport.read("universal_inks/all_links/-A").exists());
+        assertTrue(TestSupport.read("universal_inks/all_links/-B").exists());
+        assertEquals(1, TestSupport.read("user_notifocation/u1").getChildrenCount());
         assertEquals("Too many reports by users",
                 TestSupport.read("user_notifocation/u1").getChildren().iterator().next().child("action_resion").getValue());
     }

@@ -61,7 +61,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class CriUsersPublicSite extends Fragment {
     View root;
@@ -76,6 +78,7 @@ public class CriUsersPublicSite extends Fragment {
     private SwipeRefreshLayout reload;
     FirebaseUser fireuser;
     List<ClickableWord> clickableWords;
+    private final Set<String> removedLinks = new HashSet<>();
     FloatingActionButton Fabadd;
 
     @Override
@@ -369,6 +372,7 @@ public class CriUsersPublicSite extends Fragment {
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
             });
+            // a public link with 100 or more reports notifies its owner once and is removed
             FirebaseDatabase.getInstance().getReference().child("universal_inks/all_links")
                     .child(mydata.project_Id).child("report_action").
                     addValueEventListener(new ValueEventListener() {
@@ -376,7 +380,7 @@ public class CriUsersPublicSite extends Fragment {
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             if (dataSnapshot.exists()) {
                                 int sumchild = Integer.valueOf(String.valueOf(dataSnapshot.getChildrenCount()));
-                                if (sumchild >= 100) {
+                                if (sumchild >= 100 && removedLinks.add(mydata.project_Id)) {
                                     DatabaseReference actionlink_delet = FirebaseDatabase.getInstance().getReference().child("universal_inks/all_links").child(mydata.project_Id).child("report_action");
                                     String ActionDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
                                     String ActionTime = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
