@@ -47,7 +47,18 @@ public final class TestSupport {
     }
 
     public static FirebaseUser signIn(String uid, String name, String email) {
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken(uid, name, email), null));
+        return signInWithToken(idToken(uid, name, email));
+    }
+
+    /** An account whose token carries only its id: no name, email or photo. */
+    public static FirebaseUser signInWithoutProfile(String uid) {
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+        return signInWithToken(Base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(), flags) + "."
+                + Base64.encodeToString(("{\"sub\":\"" + uid + "\"}").getBytes(), flags) + ".signature");
+    }
+
+    private static FirebaseUser signInWithToken(String token) {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token, null));
         idle();
         return FirebaseAuth.getInstance().getCurrentUser();
     }
