@@ -56,7 +56,7 @@ public class DebugActivity extends Activity {
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
 
-        sendIntent.setType("plain/text");
+        sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"crash.reports@mail.example"});
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Hello SUPPORT TEAM Your DevConsole App Crashed \n\n" + msg);

@@ -86,6 +86,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 public class MainActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener {
 
@@ -175,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             toggle.setDrawerIndicatorEnabled(false);
             toggle.setHomeAsUpIndicator(R.drawable.ic_drawer);
         } else {
-            String userPhoto = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
+            String userPhoto = Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl(), "");
             // use the user's photo as the drawer indicator
             Glide.with(getApplicationContext())
                     .asBitmap()
@@ -372,11 +373,11 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         // A signed-in user's photo, name and email fill the header. Otherwise fixed placeholder
         // text and a bundled image are shown.
         if (fireuser != null) {
-            Glide.with(getApplicationContext()).load(fireuser.getPhotoUrl().toString()).
+            Glide.with(getApplicationContext()).load(Objects.toString(fireuser.getPhotoUrl(), "")).
                     fitCenter().into(navimage);
-            nav_account.setText(fireuser.getDisplayName().toString());
-            navgmail.setText(fireuser.getEmail().toString());
-            navimage.setOnClickListener(view -> RetrieveUnit.ImageViewDialog(context, fireuser.getPhotoUrl().toString()));
+            nav_account.setText(Objects.toString(fireuser.getDisplayName(), ""));
+            navgmail.setText(Objects.toString(fireuser.getEmail(), ""));
+            navimage.setOnClickListener(view -> RetrieveUnit.ImageViewDialog(context, Objects.toString(fireuser.getPhotoUrl(), "")));
         } else {
             //in anonymous
             Glide.with(getApplicationContext()).load(R.drawable.cyber_punk).fitCenter().into(navimage);
@@ -670,7 +671,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             } else {
                 // A signed-in user gets the shortcut only after the photo loads. If loading fails,
                 // the plus icon is used, so in both cases one shortcut is published.
-                String userphoto = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
+                String userphoto = Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl(), "");
                 // use the user's photo as the shortcut icon
                 Glide.with(getApplicationContext())
                         .asBitmap()

@@ -180,8 +180,10 @@ public class BrowserPinnedPageSharedLinksTest {
         ShortcutSplashCri splash = Robolectric.buildActivity(ShortcutSplashCri.class, shortcut.getIntent()).setup().get();
         assertEquals("Docs", ((TextView) splash.findViewById(R.id.shortcut_splash_name)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ShortcutViewActivityCri page = Robolectric.buildActivity(ShortcutViewActivityCri.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
+        Intent forward = shadowOf(splash).getNextStartedActivity();
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, forward.getFlags() & newTask);
+        ShortcutViewActivityCri page = Robolectric.buildActivity(ShortcutViewActivityCri.class, forward).setup().get();
         assertEquals(PAGE, shadowOf(webView(page)).getLastLoadedUrl());
         assertTrue(webView(page).getSettings().getUserAgentString().contains("Windows"));
         assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.fab_add).getVisibility());

@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +159,14 @@ public class LinkListsTest {
     private static void navigate(MainActivity main, int item) {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         later(4);
+    }
+
+    @Test
+    public void aRecreatedListScreenKeepsOneBackStackEntry() {
+        ActivityController<FragmentHandelShortcut> screen = Robolectric.buildActivity(FragmentHandelShortcut.class,
+                new Intent(app, FragmentHandelShortcut.class).putExtra("path", "public")).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pelsarix.onemodeconsole;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +17,11 @@ import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,12 +33,14 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.database.FirebaseDatabase;
 import com.pelsarix.onemodeconsole.SettingsCri.FragmentManageHome;
 import com.pelsarix.onemodeconsole.SettingsCri.Settings_Activity_new;
 import com.pelsarix.onemodeconsole.Ui.Adder;
 import com.pelsarix.onemodeconsole.Ui.SplashScreen;
 import com.pelsarix.onemodeconsole.activities.AboutAppActivity;
 import com.pelsarix.onemodeconsole.activities.AppTermsActivity;
+import com.pelsarix.onemodeconsole.activities.ConsoleSetupActivity;
 import com.pelsarix.onemodeconsole.activities.DevInfoActivity;
 import com.pelsarix.onemodeconsole.activities.OnlineWebActivityCri;
 import com.pelsarix.onemodeconsole.activities.RatingActivity;
@@ -54,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -104,7 +111,10 @@ public class MainScreenTest {
         assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Intent toMain = shadowOf(splash).getNextStartedActivity();
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, toMain.getFlags() & newTask);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         TestSupport.idle();
 
         assertNull(ShadowDialog.getLatestDialog());
@@ -188,6 +198,38 @@ public class MainScreenTest {
         MainActivity signedOut = main();
         signedOut.<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.img_logout).performClick();
         assertEquals(Adder.class.getName(), next(signedOut).getComponent().getClassName());
+    }
+
+    @Test
+    public void anAccountWithoutNameEmailOrPhotoOpensMainAndItsInfo() {
+        TestSupport.signInWithoutProfile("u2");
+        MainActivity main = main();
+        main.<NavigationView>findViewById(R.id.nav_view).getHeaderView(0).findViewById(R.id.img_account).performClick();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, next(main)).setup().get();
+        TestSupport.idle();
+        assertEquals("u2", ((TextView) info.findViewById(R.id.usr_id)).getText().toString());
+        // The "no links" tip is shown again after a link comes and goes; it keeps one link.
+        TestSupport.write("User links/u2", Map.of("p1", TestSupport.link("p1", "u2", "Console", "https://console.example", "", "private")));
+        FirebaseDatabase.getInstance().getReference().child("User links/u2").removeValue();
+        TestSupport.idle();
+        TextView links = info.findViewById(R.id.usr_value);
+        assertEquals(1, ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class).length);
+    }
+
+    @Test
+    public void aboutAndSetupScreensLoadTheGivenOrBundledPage() {
+        AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class,
+                new Intent(app, AboutAppActivity.class).putExtra("from", "drawer")).setup().get();
+        assertEquals("file:///android_asset/about_app.html", shadowOf(about.<WebView>findViewById(R.id.about_web)).getLastLoadedUrl());
+        ConsoleSetupActivity given = Robolectric.buildActivity(ConsoleSetupActivity.class,
+                new Intent(app, ConsoleSetupActivity.class).putExtra("url", "https://video.example/setup")).setup().get();
+        assertEquals("https://video.example/setup", shadowOf(given.<WebView>findViewById(R.id.setupweb)).getLastLoadedUrl());
+        ActivityController<ConsoleSetupActivity> closed = Robolectric.buildActivity(ConsoleSetupActivity.class).setup();
+        TestSupport.idle();
+        WebView closedWeb = closed.get().findViewById(R.id.setupweb);
+        closed.pause().stop().destroy();
+        TestSupport.write("app_info/dev_console", Map.of("app_setup_video_id", "https://video.example/new"));
+        assertNotEquals("https://video.example/new", shadowOf(closedWeb).getLastLoadedUrl());
     }
 
     @Test
@@ -278,6 +320,7 @@ public class MainScreenTest {
         Intent chooser = shadowOf(debug).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
         assertEquals("crash.reports@mail.example", send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("Invalid arithmetical operation\n: divide by zero"));
     }

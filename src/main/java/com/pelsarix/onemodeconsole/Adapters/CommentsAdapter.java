@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Mirrors the children of the given database reference as a list of comments. It keeps the list in
@@ -433,7 +434,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
         String e = edittext.getText().toString();
         cmnt.put("comment", e);
         // The signed-in user's current photo URL replaces the stored image on every edit.
-        cmnt.put("user_image", fireuser.getPhotoUrl().toString());
+        cmnt.put("user_image", Objects.toString(fireuser.getPhotoUrl(), ""));
         cmnt.put("istdir", IstDir);
         cmnt.put("nddir", NdDir);
         cmnt.put("old_comment", oldcomment);

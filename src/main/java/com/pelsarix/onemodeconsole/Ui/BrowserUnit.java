@@ -21,6 +21,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Static helpers for links: clipboard, opening, sharing, logo lookup, downloads and saving link
@@ -118,10 +119,10 @@ public class BrowserUnit {
         HashMap profile = new HashMap();
         profile.put("project_Id",projectid);
         profile.put("launcher_icon",("http://logo.clearbit.com/"+BrowserUnit.getImgUrl(universal_links)));
-        profile.put("owner_name",FirebaseAuth.getInstance().getCurrentUser().getDisplayName().toString());
+        profile.put("owner_name",Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
         profile.put("owner_user_id",user_id);
         profile.put("upload_time",saveCurrentDate+"-"+saveCurrentTime);
-        profile.put("owner_email",FirebaseAuth.getInstance().getCurrentUser().getEmail().toString());
+        profile.put("owner_email",Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getEmail(), ""));
         profile.put("add_page_link",universal_links);
         profile.put("project_name", title);
         profile.put("visibility",visibilty_mode);

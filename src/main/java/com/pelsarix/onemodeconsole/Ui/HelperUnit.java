@@ -72,7 +72,8 @@ public class HelperUnit {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         imageView.setImageResource(R.drawable.cyber_punk);
-                        return false;
+                        // true keeps Glide from putting its (empty) error drawable over the fallback.
+                        return true;
                     }
 
                     @Override

@@ -51,7 +51,7 @@ public class ShortcutSplashCri extends AppCompatActivity {
                                 .putExtra("isNightmodeEnable", getIntent().getStringExtra("isNightmodeEnable"))
                                 .putExtra("isDeaktopmodeEnable", getIntent().getStringExtra("isDeaktopmodeEnable"))
                                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             }
         }, 2000);

@@ -111,7 +111,7 @@ public class AboutAppActivity extends AppCompatActivity {
 
         // A caller can pass a "url" extra to show that page in place of the bundled
         // about_app.html.
-        if (getIntent().getExtras() != null) {
+        if (getIntent().hasExtra("url")) {
             String url = getIntent().getExtras().get("url").toString();
             try {
                 About_WebView.loadUrl(url);

@@ -64,6 +64,7 @@ public class ConsoleSetupActivity extends AppCompatActivity {
 
 
     List<ClickableWord> clickablewords;
+    private ValueEventListener setupVideoListener;
 
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -112,17 +113,17 @@ public class ConsoleSetupActivity extends AppCompatActivity {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setSupportMultipleWindows(false);
         webSettings.setEnableSmoothTransition(true);
-        if (getIntent().getExtras() != null) {
-            getIntent().getExtras().get("url").toString();
+        if (getIntent().hasExtra("url")) {
+            webview.loadUrl(getIntent().getExtras().get("url").toString());
         } else {
 
             // The setup video comes from the database: a full URL, a YouTube id, or empty for the default video
-            FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console").addValueEventListener(new ValueEventListener() {
+            setupVideoListener = FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                    // The listener stays registered, so the WebView loads again whenever this
-                    // value changes while the screen is open.
+                    // The listener stays registered until onDestroy, so the WebView loads again
+                    // whenever this value changes while the screen is open.
                     String ytvidid;
                     if (snapshot.exists()) {
                         // A value containing "http" anywhere is loaded as is. "" or " " selects
@@ -215,6 +216,14 @@ public class ConsoleSetupActivity extends AppCompatActivity {
         critextview.setTextWithClickableWords("Tips:- Click here for Login", clickablewords);
         Uri.parse("https://firebasestorage.googleapis.com/v0/b/your-project.appspot.com/o/setup_console%2Fsetup_video.mp4?alt=media&token=YOUR_DOWNLOAD_TOKEN");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (setupVideoListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console").removeEventListener(setupVideoListener);
+        }
+        super.onDestroy();
     }
 
 

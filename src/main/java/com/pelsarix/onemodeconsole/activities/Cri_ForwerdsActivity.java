@@ -39,6 +39,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Confirmation screen that saves a link entry, chosen as private or public. It writes the entry
@@ -249,8 +250,8 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
                             } else {
                                 // When no entry exists under the id, the signed-in user becomes
                                 // the owner. This needs a user with a display name and email.
-                                Owner_name = FirebaseAuth.getInstance().getCurrentUser().getDisplayName().toString();
-                                UserEmail = FirebaseAuth.getInstance().getCurrentUser().getEmail().toString();
+                                Owner_name = Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), "");
+                                UserEmail = Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getEmail(), "");
                                 Current_User_id = FirebaseAuth.getInstance().getCurrentUser().getUid();
                                 // Produces "dd/MM/yyyy· hh:mm a".
                                 CurentTime = date + "\u00b7 " + time;
@@ -262,8 +263,8 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
                         }
                     });
         } else {
-            Owner_name = FirebaseAuth.getInstance().getCurrentUser().getDisplayName().toString();
-            UserEmail = FirebaseAuth.getInstance().getCurrentUser().getEmail().toString();
+            Owner_name = Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), "");
+            UserEmail = Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getEmail(), "");
             Current_User_id = FirebaseAuth.getInstance().getCurrentUser().getUid();
             CurentTime = date + "\u00b7 " + time;
         }
@@ -310,11 +311,11 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
             EditId = model.getKey();
             editmap = new HashMap<>();
             editmap.put("project_Id", getIntent().getExtras().get("id").toString());
-            editmap.put("editor_name", fireusr.getDisplayName().toString());
+            editmap.put("editor_name", Objects.toString(fireusr.getDisplayName(), ""));
             editmap.put("editor_user_id", fireusr.getUid());
             // Time comes before the date here, the reverse of upload_time.
             editmap.put("edited_time", time + "-" + date);
-            editmap.put("editor_user_email", fireusr.getEmail().toString());
+            editmap.put("editor_user_email", Objects.toString(fireusr.getEmail(), ""));
             editmap.put("editedlink", VersionNumber);
             editmap.put("editedlink_name", app_name);
             editmap.put("edit_id", EditId);

@@ -141,7 +141,7 @@ public class DevInfoActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 // EXTRA_EMAIL must be a String array; a plain String is not read as a recipient
                 // list.
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"dev@mail.example"});

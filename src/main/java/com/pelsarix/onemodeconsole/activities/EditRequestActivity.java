@@ -27,6 +27,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Edits an existing request. It uses the views and fields it inherits from RequestAddActivity:
@@ -60,8 +61,8 @@ public class EditRequestActivity extends RequestAddActivity {
         date = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
         time = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
         if (fireuser != null) {
-                name.setText("User Name: "+fireuser.getDisplayName().toString());
-                gmail.setText("User Email: "+fireuser.getEmail().toString());
+                name.setText("User Name: "+Objects.toString(fireuser.getDisplayName(), ""));
+                gmail.setText("User Email: "+Objects.toString(fireuser.getEmail(), ""));
                 dandt.setText(time + "-" + date);
 
             //when user click on send button
@@ -121,13 +122,13 @@ public class EditRequestActivity extends RequestAddActivity {
         String add= newst.replace(oldtext, "");
         HashMap <String,Object>Section1 = new HashMap<>();
         Section1.put("request_id",getIntent().getExtras().get("id").toString());
-        Section1.put("editor_name", fireuser.getDisplayName().toString());
+        Section1.put("editor_name", Objects.toString(fireuser.getDisplayName(), ""));
         Section1.put("editor_user_id",fireuser.getUid());
         Section1.put("edited_time", time + "-" + date);
         Section1.put("edit_id",SecondKey);
-        Section1.put("editor_user_email",fireuser.getEmail().toString());
+        Section1.put("editor_user_email",Objects.toString(fireuser.getEmail(), ""));
         Section1.put("editor_requests",edittext_req.getText().toString());
-        Section1.put("editor_user_image", fireuser.getPhotoUrl().toString());
+        Section1.put("editor_user_image", Objects.toString(fireuser.getPhotoUrl(), ""));
         Section1.put("old_requ",oldtext);
         Section1.put("new_added_text",add);
 

@@ -45,6 +45,8 @@ public class FragmentHandelShortcut extends AppCompatActivity {
         findViewById(R.id.tab_layout_main).setVisibility(View.GONE);
         // The activity must be started with a "path" extra. Without extras this line throws.
         path = getIntent().getExtras().get("path").toString();
+        // A recreated activity gets its fragment and back stack back from the saved state.
+        if(savedInstanceState != null) return;
         if(path.equals("default")){
             setMyFragment(new DefaultItemsFragment());
         }else if(path.equals("home")){

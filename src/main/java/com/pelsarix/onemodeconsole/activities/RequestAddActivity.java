@@ -37,6 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Form for sending a request to user_requests. Unsent text is kept as a draft under "req_text" in
@@ -115,8 +116,8 @@ public class RequestAddActivity extends AppCompatActivity {
         // Only signed-in users get the submit path. setupdetials relies on fireuser being
         // non-null.
         if (fireuser != null) {
-            name.setText("User Name: " + fireuser.getDisplayName().toString());
-            gmail.setText("User Email: " + fireuser.getEmail().toString());
+            name.setText("User Name: " + Objects.toString(fireuser.getDisplayName(), ""));
+            gmail.setText("User Email: " + Objects.toString(fireuser.getEmail(), ""));
             dandt.setText(time + "-" + date);
 
             fab.setOnClickListener(view -> {
@@ -164,13 +165,13 @@ public class RequestAddActivity extends AppCompatActivity {
         projectid = FirebaseDatabase.getInstance().getReference().child("User links").push().getKey();
         Map<String, Object> map = new HashMap<>();
         map.put("request_id", projectid);
-        map.put("user_name", fireuser.getDisplayName().toString());
+        map.put("user_name", Objects.toString(fireuser.getDisplayName(), ""));
         map.put("user_user_id", fireuser.getUid());
         // Stored as "dd/MM/yyyy_hh:mm a", using the values captured in onCreate.
         map.put("_time", date + "_" + time);
-        map.put("user_email", fireuser.getEmail().toString());
+        map.put("user_email", Objects.toString(fireuser.getEmail(), ""));
         map.put("requests", edittext_req.getText().toString());
-        map.put("user_image", fireuser.getPhotoUrl().toString());
+        map.put("user_image", Objects.toString(fireuser.getPhotoUrl(), ""));
 
 
         String s = edittext_req.getText().toString();

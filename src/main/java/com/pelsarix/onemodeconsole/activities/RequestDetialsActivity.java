@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Detail screen with two modes chosen by the "locatcri" extra. "Linfo" shows a saved link or
@@ -674,12 +675,12 @@ public class RequestDetialsActivity extends AppCompatActivity {
                             public void onClick(View v) {
                                 linkThumbUp.setImageResource(R.drawable.ic_heart_multiple);
                                 HashMap<String,Object> prof_item = new HashMap<>();
-                                prof_item.put("user_name",fireusr.getDisplayName().toString());
+                                prof_item.put("user_name",Objects.toString(fireusr.getDisplayName(), ""));
                                 prof_item.put("user_id",fireusr.getUid());
                                 // Uses the time and date captured in onCreate, not the moment of
                                 // the click, in the form "hh:mm a" + "-" + "dd/MM/yyyy".
                                 prof_item.put("_time",time+"-"+date);
-                                prof_item.put("user_email",fireusr.getEmail().toString());
+                                prof_item.put("user_email",Objects.toString(fireusr.getEmail(), ""));
                                 prof_item.put("istdir",istdir);
                                 prof_item.put("nddir",nddir);
                                 prof_item.put("project_name",project_name);

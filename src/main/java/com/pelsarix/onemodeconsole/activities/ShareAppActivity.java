@@ -20,6 +20,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fragment that inflates activity_share_app. Each share view gets its click handler here, and the
@@ -30,6 +32,7 @@ public class ShareAppActivity extends Fragment  {
     View view;
     CardView cardview;
     AnalogClock analogclocck;
+    private final List<ValueEventListener> appUrlListeners = new ArrayList<>();
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -62,13 +65,23 @@ public class ShareAppActivity extends Fragment  {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        for (ValueEventListener listener : appUrlListeners) {
+            FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console").removeEventListener(listener);
+        }
+        appUrlListeners.clear();
+        super.onDestroyView();
+    }
+
     /**
-     * The listener stays registered, and every change to app_info/dev_console rebinds the click.
-     * If the node or its app_url child is absent, the click falls back to the store page. Until
-     * the first callback, and after a cancel, this call sets no link listener.
+     * The listener stays registered until the view is destroyed, and every change to
+     * app_info/dev_console rebinds the click. If the node or its app_url child is absent, the
+     * click falls back to the store page. Until the first callback, and after a cancel, this call
+     * sets no link listener.
      */
     private void setOnClickListener_share_app(int id){
-        FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console").addValueEventListener(new ValueEventListener() {
+        appUrlListeners.add(FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if(snapshot.exists()) {
@@ -91,7 +104,7 @@ public class ShareAppActivity extends Fragment  {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }));
 
     }
 

@@ -89,6 +89,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Objects;
 
 public class ShortcutViewActivityCri extends AppCompatActivity implements MenuItem.OnMenuItemClickListener {
 
@@ -914,10 +915,10 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         HashMap hashMap = new HashMap();
         hashMap.put("project_Id", projectid);
         hashMap.put("launcher_icon", "http://logo.clearbit.com/" + getImgUrl(current_page_url));
-        hashMap.put("owner_name", FirebaseAuth.getInstance().getCurrentUser().getDisplayName().toString());
+        hashMap.put("owner_name", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
         hashMap.put("owner_user_id", uid);
         hashMap.put("upload_time", cDate + "-" + cTime);
-        hashMap.put("owner_email", FirebaseAuth.getInstance().getCurrentUser().getEmail().toString());
+        hashMap.put("owner_email", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getEmail(), ""));
         hashMap.put("add_page_link", current_page_url);
         hashMap.put("project_name", pageTitle);
         hashMap.put("visibility", "private");

@@ -37,6 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows the signed-in user's profile and counts of their links and reports. Without a user, every
@@ -74,7 +75,7 @@ public class UserInfoActivity extends AppCompatActivity  {
         });
         fireuser = FirebaseAuth.getInstance().getCurrentUser();
         dbref = FirebaseDatabase.getInstance().getReference();
-        // The links tip and the signed-out tips share this list, which is never cleared.
+        // The signed-out tips share this list.
         clickablewords = new ArrayList<>();
         usrimg = findViewById(R.id.activityusrinfoImageView1);
         totalvalue = findViewById(R.id.usr_value);
@@ -84,13 +85,13 @@ public class UserInfoActivity extends AppCompatActivity  {
         usrreport = findViewById(R.id.usr_rpt);
         // Profile fields and database paths are read only when a user is signed in.
         if (fireuser != null) {
-            getSupportActionBar().setTitle("Info : "+fireuser.getDisplayName().toString());
+            getSupportActionBar().setTitle("Info : "+Objects.toString(fireuser.getDisplayName(), ""));
             usrid.setText(fireuser.getUid().toString());
-            usremail.setText(fireuser.getEmail().toString());
-            usrname.setText(fireuser.getDisplayName().toString());
+            usremail.setText(Objects.toString(fireuser.getEmail(), ""));
+            usrname.setText(Objects.toString(fireuser.getDisplayName(), ""));
             Glide
                     .with(getApplicationContext())
-                    .load(fireuser.getPhotoUrl().toString())
+                    .load(Objects.toString(fireuser.getPhotoUrl(), ""))
                     .fitCenter()
                     .into(usrimg);
             // The listener stays attached while the activity lives, so the count refreshes on
@@ -108,8 +109,7 @@ public class UserInfoActivity extends AppCompatActivity  {
                     }else {
                         // With no links stored, the tip's "Click here" opens Adder.
                         ClickableWord clickathome = new ClickableWord("Click here", clickableSpan(new Intent(getApplicationContext(), Adder.class)));
-                        clickablewords.add(clickathome);
-                        totalvalue.setTextWithClickableWords("Tips:-You have not added any link Click here for add", clickablewords);
+                        totalvalue.setTextWithClickableWords("Tips:-You have not added any link Click here for add", Collections.singletonList(clickathome));
                     }
                 }
 

@@ -64,6 +64,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.Objects;
 
 public class CriUsersPublicSite extends Fragment {
     View root;
@@ -226,7 +227,7 @@ public class CriUsersPublicSite extends Fragment {
         HashMap<String, String> hashlinkaction = new HashMap<>();
         hashlinkaction.put("action_time", ActionDate + "-" + ActionTime);
         hashlinkaction.put("userid", FirebaseAuth.getInstance().getCurrentUser().getUid());
-        hashlinkaction.put("username", FirebaseAuth.getInstance().getCurrentUser().getDisplayName().toString());
+        hashlinkaction.put("username", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
         hashlinkaction.put("action_link", mydata.add_page_link);
         hashlinkaction.put("action_link_name", mydata.project_name);
         hashlinkaction.put("action_link_id", mydata.project_Id);
@@ -442,12 +443,12 @@ public class CriUsersPublicSite extends Fragment {
                                                             if (TextUtils.isEmpty(getreport)) {
                                                                 Snackbar.make(root, "Write the Reason", Snackbar.LENGTH_LONG).show();
                                                             } else {
-                                                                hashmap_link_notification.put("deleted_by", fireuser.getDisplayName().toString());
-                                                                hashmap_link_notification.put("deleter_email", fireuser.getEmail().toString());
-                                                                hashmap_link_notification.put("deleter_name", fireuser.getDisplayName().toString());
+                                                                hashmap_link_notification.put("deleted_by", Objects.toString(fireuser.getDisplayName(), ""));
+                                                                hashmap_link_notification.put("deleter_email", Objects.toString(fireuser.getEmail(), ""));
+                                                                hashmap_link_notification.put("deleter_name", Objects.toString(fireuser.getDisplayName(), ""));
                                                                 hashmap_link_notification.put("action_time", ActionDate + "-" + ActionTime);
                                                                 hashmap_link_notification.put("userid", FirebaseAuth.getInstance().getCurrentUser().getUid());
-                                                                hashmap_link_notification.put("username", FirebaseAuth.getInstance().getCurrentUser().getDisplayName().toString());
+                                                                hashmap_link_notification.put("username", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
                                                                 hashmap_link_notification.put("action_link", mydata.add_page_link);
                                                                 hashmap_link_notification.put("action_link_name", mydata.project_name);
                                                                 hashmap_link_notification.put("action_link_id", mydata.project_Id);
@@ -518,12 +519,12 @@ public class CriUsersPublicSite extends Fragment {
                                                         if (dataSnapshot.exists()) {
                                                             if (dataSnapshot.child("user_type").exists()) {
                                                                 if (dataSnapshot.child("user_type").getValue().toString().equals("admin")) {
-                                                                    hashmap_link_notification.put("deleted_by", fireuser.getDisplayName().toString());
-                                                                    hashmap_link_notification.put("deleter_email", fireuser.getEmail().toString());
-                                                                    hashmap_link_notification.put("deleter_name", fireuser.getDisplayName().toString());
+                                                                    hashmap_link_notification.put("deleted_by", Objects.toString(fireuser.getDisplayName(), ""));
+                                                                    hashmap_link_notification.put("deleter_email", Objects.toString(fireuser.getEmail(), ""));
+                                                                    hashmap_link_notification.put("deleter_name", Objects.toString(fireuser.getDisplayName(), ""));
                                                                     hashmap_link_notification.put("action_time", ActionDate + "-" + ActionTime);
                                                                     hashmap_link_notification.put("userid", FirebaseAuth.getInstance().getCurrentUser().getUid());
-                                                                    hashmap_link_notification.put("username", FirebaseAuth.getInstance().getCurrentUser().getDisplayName().toString());
+                                                                    hashmap_link_notification.put("username", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
                                                                     hashmap_link_notification.put("action_link", mydata.add_page_link);
                                                                     hashmap_link_notification.put("action_link_name", mydata.project_name);
                                                                     hashmap_link_notification.put("action_link_id", mydata.project_Id);

@@ -61,6 +61,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.Objects;
 
 public class FragmentRequests extends Fragment {
 
@@ -448,7 +449,7 @@ public class FragmentRequests extends Fragment {
                                                         HashMap<String, Object> mnotificationclass = new HashMap<>();
                                                         mnotificationclass.put("action_time", Action_time_date + "-" + Action_time_time);
                                                         mnotificationclass.put("userid", FirebaseAuth.getInstance().getCurrentUser().getUid());
-                                                        mnotificationclass.put("username", FirebaseAuth.getInstance().getCurrentUser().getDisplayName().toString());
+                                                        mnotificationclass.put("username", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
                                                         mnotificationclass.put("action_link", mydata.requests);
                                                         mnotificationclass.put("action_link_name", mydata.user_name);
                                                         mnotificationclass.put("action_link_id", mydata.request_id);

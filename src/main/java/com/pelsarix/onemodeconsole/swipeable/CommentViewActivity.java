@@ -30,6 +30,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Bottom sheet that lists and posts comments under IstDir/NdDir/ID/user_comments. The arguments
@@ -161,12 +162,12 @@ public class CommentViewActivity extends BottomSheetDialogFragment {
                 push().getKey();
         HashMap value = new HashMap();
         value.put("comment_id",commentKey);
-        value.put("user_name",fireuser.getDisplayName().toString());
+        value.put("user_name",Objects.toString(fireuser.getDisplayName(), ""));
         value.put("user_id",fireuser.getUid());
         value.put("_time",time+"-"+date);
-        value.put("user_email",fireuser.getEmail().toString());
+        value.put("user_email",Objects.toString(fireuser.getEmail(), ""));
         value.put("comment",Edittext.getText().toString());
-        value.put("user_image",fireuser.getPhotoUrl().toString());
+        value.put("user_image",Objects.toString(fireuser.getPhotoUrl(), ""));
         value.put("link_id",ID);
         value.put("istdir",IstDir);
         value.put("nddir",NdDir);
@@ -189,7 +190,7 @@ public class CommentViewActivity extends BottomSheetDialogFragment {
         resultmap.put("action_time",udate+"-"+utime);
 
         resultmap.put("action_link",MainLink);
-        resultmap.put("action_link_name",fireuser.getDisplayName().toString());
+        resultmap.put("action_link_name",Objects.toString(fireuser.getDisplayName(), ""));
         resultmap.put("action_link_id",ID);
         resultmap.put("report_id",reportKey);
         resultmap.put("report_type","comment");

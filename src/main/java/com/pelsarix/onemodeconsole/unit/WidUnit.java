@@ -69,6 +69,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.Objects;
 
 public class WidUnit {
     public static String[] UrlEndsWith = {".com", ".in", ".net", ".es", ".app", ".in", ".ir", ".org", ".xyz", ".co", ".pvt",".tv",".abc",".onion",".me",".be",".pro",".biz",".int",".mil",".aero",".io",".party",".edu",".gov",".cat",".asia",".mobi",".coop",".wiki",".travel",".tel",".jobs",".arpa",".tech",".us",".ai",".mi",".ui"};
@@ -89,6 +90,8 @@ public class WidUnit {
     public static List<ClickableWord> clickablewords;
     public static Icon mIcon;
     public static Icon micn=null;
+    private static DatabaseReference notificationRef;
+    private static ValueEventListener notificationListener;
 
    /**{@link Toast} with icon
     * @see Drawable Icon*/
@@ -183,7 +186,7 @@ public class WidUnit {
             mIcon=null;
             return mIcon;
         }
-        String nic = FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl().toString();
+        String nic = Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl(), "");
         Glide.with(context.getApplicationContext()).asBitmap().load(nic).circleCrop().apply(new RequestOptions().override(70, 70)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -440,9 +443,11 @@ public class WidUnit {
      * @see String*/
     public static void setupDB(DatabaseReference mprojectRef,View dialogView) {
         final SharedPreferences.Editor mSharedPreferences = dialogView.getContext().getSharedPreferences("ncount_", 0).edit();
-        // A value listener stays attached and fires on every change under the node, so each load
-        // or refresh adds another listener.
-        mprojectRef.addValueEventListener(new ValueEventListener() {
+        // A value listener stays attached and fires on every change under the node. Each load or
+        // refresh first removes the one that the previous load added.
+        if (notificationListener != null) notificationRef.removeEventListener(notificationListener);
+        notificationRef = mprojectRef;
+        notificationListener = mprojectRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
