@@ -97,6 +97,16 @@ public class BrowserPinnedPageSharedLinksTest {
     }
 
     @Test
+    public void anAccountWithoutNameOrEmailSavesTheBrowsedPage() {
+        String uid = TestSupport.signInWithoutProfile("u3").getUid();
+        OnlineWebActivityCri web = browse("kotlinlang.org/docs");
+        loaded(web, PAGE);
+        shadowOf(web).clickMenuItem(R.id.action_home_page);
+        TestSupport.idle();
+        assertEquals(PAGE, only(TestSupport.read("User links/" + uid)).child("add_page_link").getValue());
+    }
+
+    @Test
     public void typedTextIsNormalisedIntoAnAddressOrASearch() {
         assertEquals("http://www.kotlinlang.org", loadedUrl("www.kotlinlang.org"));
         assertEquals("https://www.google.com/search?q=kotlin%20docs", loadedUrl("kotlin docs"));

@@ -271,6 +271,18 @@ public class LinkListsTest {
     }
 
     @Test
+    public void anAccountWithoutNameReportsAPublicLink() {
+        TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
+        TestSupport.signInWithoutProfile("u2");
+        FragmentHandelShortcut a = host("public");
+        row(a, 0).performLongClick();
+        pick(0);
+        ((EditText) dialog().findViewById(R.id.fill_edittext)).setText("bad");
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(TestSupport.read("universal_inks/all_links/-A/report_action/u2").exists());
+    }
+
+    @Test
     public void onlyTheOwnerOrAnAdminDeletesAndOnlyAnAdminWarns() {
         TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
         TestSupport.write("User links/u1/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));

@@ -281,6 +281,49 @@ public class RequestsCommentsReportsSearchTest {
     }
 
     @Test
+    public void anAccountWithoutNameEmailOrPhotoRequestsEditsCommentsAndReports() {
+        request("-B1", "z", "Zed", "Beta request " + LONG);
+        TestSupport.signInWithoutProfile("n");
+        RequestAddActivity add = Robolectric.buildActivity(RequestAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RequestAddActivity.class)).setup().get();
+        ((EditText) add.findViewById(R.id.write_request)).setText(LONG);
+        add.findViewById(R.id.fab_add).performClick();
+        TestSupport.idle();
+        String id = null;
+        for (DataSnapshot r : TestSupport.read("user_requests").getChildren()) {
+            if ("n".equals(r.child("user_user_id").getValue())) id = r.getKey();
+        }
+
+        detail(id).findViewById(R.id.fab_add).performClick();
+        EditRequestActivity edit = Robolectric.buildActivity(EditRequestActivity.class, nextStarted()).setup().get();
+        ((EditText) edit.findViewById(R.id.write_request)).setText(LONG + " and more");
+        edit.findViewById(R.id.fab_add).performClick();
+        TestSupport.idle();
+        assertEquals(LONG + " and more", TestSupport.read("user_requests/" + id + "/requests").getValue());
+
+        View sheet = comments(id);
+        ((EditText) sheet.findViewById(R.id.comment_edittext)).setText("Mine");
+        sheet.findViewById(R.id.addcomment).performClick();
+        TestSupport.idle();
+        row(list(sheet, R.id.recycler_comments_fragment), "Mine").performLongClick();
+        TestSupport.idle();
+        pick(1);
+        Dialog editComment = ShadowDialog.getLatestDialog();
+        ((EditText) editComment.findViewById(R.id.comment_edittext)).setText("Mine, edited");
+        editComment.findViewById(R.id.addcomment).performClick();
+        TestSupport.idle();
+        DataSnapshot comment = TestSupport.read("user_requests/" + id + "/user_comments").getChildren().iterator().next();
+        assertEquals("Mine, edited", comment.child("comment").getValue());
+
+        FragmentHandelShortcut a = host("user_req");
+        row(list(a.getWindow().getDecorView(), R.id.main_posts_list), "Beta").performLongClick();
+        pick(0);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.fill_edittext)).setText("offensive");
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("offensive", TestSupport.read("user_requests/-B1/report_action/n/action_resion").getValue());
+    }
+
+    @Test
     public void aShortRequestIsRefusedAndKeptAsADraft() {
         TestSupport.signIn("x", "Xena", "x@example.com");
         ActivityController<RequestAddActivity> c = Robolectric.buildActivity(RequestAddActivity.class,
