@@ -33,6 +33,7 @@ import com.pelsarix.onemodeconsole.activities.EditRequestActivity;
 import com.pelsarix.onemodeconsole.activities.FragmentHandelShortcut;
 import com.pelsarix.onemodeconsole.activities.RequestAddActivity;
 import com.pelsarix.onemodeconsole.activities.RequestDetialsActivity;
+import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Before;
@@ -258,6 +259,26 @@ public class RequestsCommentsReportsSearchTest {
     }
 
     @Test
+    public void aClosedRequestsListLeavesNoReportListenerBehind() {
+        request("-B1", "z", "Zed", "Beta request " + LONG);
+        TestSupport.signIn("x", "Xena", "x@example.com");
+        ActivityController<FragmentHandelShortcut> first = Robolectric.buildActivity(FragmentHandelShortcut.class,
+                new Intent(RuntimeEnvironment.getApplication(), FragmentHandelShortcut.class).putExtra("path", "user_req")).setup();
+        idleFor(4);
+        list(first.get().getWindow().getDecorView(), R.id.main_posts_list);
+        first.pause().stop().destroy();
+        list(host("user_req").getWindow().getDecorView(), R.id.main_posts_list);
+
+        Map<String, Object> reports = new HashMap<>();
+        for (int i = 0; i < 100; i++) {
+            reports.put("u" + i, map("userid", "u" + i));
+        }
+        TestSupport.write("user_requests/-B1/report_action", reports);
+        assertFalse(TestSupport.read("user_requests/-B1").exists());
+        assertEquals(1, TestSupport.read("user_notifocation/z").getChildrenCount());
+    }
+
+    @Test
     public void addRequestSendsAndLeavesNoDraftAndPinsAShortcut() {
         TestSupport.signIn("x", "Xena", "x@example.com");
         ActivityController<RequestAddActivity> c = Robolectric.buildActivity(RequestAddActivity.class,
@@ -416,6 +437,30 @@ public class RequestsCommentsReportsSearchTest {
     }
 
     @Test
+    public void aRowShownAgainForAnotherCommentFollowsOnlyThatCommentsEdits() {
+        request("-A1", "z", "Zed", LONG);
+        for (int i = 10; i < 30; i++) {
+            comment("-A1", "-C" + i, "y", "Yan", "Comment number " + i);
+        }
+        // All rows are bound at first; made short and scrolled to its end, the list binds rows of
+        // the first comments to the last ones.
+        RecyclerView rv = comments("-A1").findViewById(R.id.recycler_comments_fragment);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 200);
+        rv.scrollToPosition(19);
+        rv.layout(0, 0, 1080, 200);
+        for (int i = 10; i < 30; i++) {
+            if (count(rv, "number " + i) == 0) {
+                TestSupport.write("user_requests/-A1/user_comments/-C" + i + "/edited/-E1", map("edited_time", "11:00 AM-01/01/2024"));
+            }
+        }
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertEquals(View.GONE, rv.getChildAt(i).findViewById(R.id.edited_by_linear).getVisibility());
+        }
+    }
+
+    @Test
     public void onlyTheRequestAuthorOrTheCommenterMayDeleteOrEditAComment() {
         request("-A1", "z", "Zed", LONG);
         comment("-A1", "-C1", "x", "Xena", "Mine");
@@ -554,6 +599,20 @@ public class RequestsCommentsReportsSearchTest {
             RecyclerView rv = list(a.getWindow().getDecorView(), R.id.main_posts_list);
             assertEquals(path[0], 1, rv.getChildCount());
             assertNotNull(row(rv, path[1]));
+        }
+    }
+
+    @Test
+    public void eachSearchStopsTheListItReplaces() {
+        TestSupport.signIn("x", "Xena", "x@example.com");
+        for (String path : new String[]{"home", "user_report", "user_req"}) {
+            FragmentHandelShortcut a = host(path);
+            shadowOf(a).clickMenuItem(R.id.search);
+            TestSupport.idle();
+            FirebaseRecyclerAdapter<?, ?> shown = (FirebaseRecyclerAdapter<?, ?>) list(a.getWindow().getDecorView(), R.id.main_posts_list).getAdapter();
+            searchView(a).setQuery("S", false);
+            TestSupport.idle();
+            assertFalse(path, shown.getSnapshots().isListening(shown));
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsarix.onemodeconsole.R;
 import com.pelsarix.onemodeconsole.Ui.ClickableTextView;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Holds the views of one comment row, looked up once when the row is created so binding does not
@@ -19,6 +21,9 @@ class CommentViewHolder extends RecyclerView.ViewHolder {
     public ClickableTextView bodyView;
     public ImageView commenterImage;
     public LinearLayout linear;
+    // The "edited" listener of the comment this row shows, kept so it can be removed.
+    DatabaseReference editedReference;
+    ValueEventListener editedListener;
 
     public CommentViewHolder(View itemView) {
         super(itemView);

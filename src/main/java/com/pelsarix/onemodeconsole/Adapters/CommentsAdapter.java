@@ -42,8 +42,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Mirrors the children of the given database reference as a list of comments. It keeps the list in
@@ -62,6 +64,10 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
      */
     private List<String> mCommentIds = new ArrayList<>();
     private List<Comment> mComments = new ArrayList<>();
+    /**
+     * The rows bound so far, whose "edited" listeners cleanupListener removes.
+     */
+    private Set<CommentViewHolder> mBoundHolders = new HashSet<>();
     Activity activity;
     List<ClickableWord> clickableWords;
     boolean flagview = false;
@@ -527,9 +533,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
 
         // The "edited" child decides whether holder.linear is shown. At least one history entry
         // makes it visible; no entries hide it. The listener keeps firing as entries are added or
-        // removed.
-        FirebaseDatabase.getInstance().getReference().child(comment.istdir).child(comment.nddir).child(comment.link_id)
-                .child("user_comments").child(comment.comment_id).child("edited").addValueEventListener(new ValueEventListener() {
+        // removed, until the row is bound again or cleanupListener runs.
+        if (holder.editedListener != null) {
+            holder.editedReference.removeEventListener(holder.editedListener);
+        }
+        mBoundHolders.add(holder);
+        holder.editedReference = FirebaseDatabase.getInstance().getReference().child(comment.istdir).child(comment.nddir).child(comment.link_id)
+                .child("user_comments").child(comment.comment_id).child("edited");
+        holder.editedListener = holder.editedReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -567,12 +578,15 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
     }
 
     /**
-     * Detaches the child listener registered in the constructor. After this, database changes no
-     * longer reach the two lists.
+     * Detaches the child listener registered in the constructor and the rows' "edited" listeners.
+     * After this, database changes no longer reach the two lists or the rows.
      */
     public void cleanupListener() {
         if (mChildEventListener != null) {
             mDatabaseReference.removeEventListener(mChildEventListener);
+        }
+        for (CommentViewHolder holder : mBoundHolders) {
+            holder.editedReference.removeEventListener(holder.editedListener);
         }
     }
 

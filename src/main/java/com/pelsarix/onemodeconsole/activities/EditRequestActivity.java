@@ -154,8 +154,12 @@ public class EditRequestActivity extends RequestAddActivity {
 
                             @Override
                             public void onComplete(@NonNull Task task) {
-                                // This runs when the write completes, whether it succeeded or
-                                // failed.
+                                // This runs when the write completes; a failed write keeps the
+                                // edit on screen.
+                                if (!task.isSuccessful()) {
+                                    Toast.makeText(getApplicationContext(),"Error...",Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 HashMap <String,Object>update = new HashMap<>();
                                 update.put("old_requests",oldtext);
                                 update.put("requests",edittext_req.getText().toString());

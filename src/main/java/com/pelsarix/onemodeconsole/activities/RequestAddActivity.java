@@ -189,14 +189,18 @@ public class RequestAddActivity extends AppCompatActivity {
 
         } else {
             // updateChildren merges the map into the new node. The activity finishes once the
-            // write completes.
+            // write succeeds; a failed write keeps the text on screen.
             FirebaseDatabase.getInstance().getReference().child("user_requests").child(projectid).updateChildren(map)
                     .addOnCompleteListener(new OnCompleteListener() {
                         @Override
                         public void onComplete(@NonNull Task task) {
-                            Toast.makeText(getApplicationContext(), "Request Added", Toast.LENGTH_LONG).show();
-                            edittext_req.setText("");
-                            finish();
+                            if (task.isSuccessful()) {
+                                Toast.makeText(getApplicationContext(), "Request Added", Toast.LENGTH_LONG).show();
+                                edittext_req.setText("");
+                                finish();
+                            } else {
+                                Toast.makeText(getApplicationContext(), "Error...", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
         }

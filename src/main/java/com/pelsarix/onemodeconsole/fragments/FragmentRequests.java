@@ -60,6 +60,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.Objects;
 
@@ -79,6 +80,7 @@ public class FragmentRequests extends Fragment {
     List<ClickableWord> clickableWords;
     private ValueEventListener requestsListener;
     private final Set<String> removedRequests = new HashSet<>();
+    private final Map<String, ValueEventListener> reportListeners = new HashMap<>();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -309,8 +311,13 @@ public class FragmentRequests extends Fragment {
             holder.user_name_item.setText("By : " + mydata.user_name);
             holder.user_requests.setText("Message : " + mydata.requests);
             Glide.with(context).load(R.drawable.cyber_punk).into(holder.ic_launcher);
-            // a request with 100 or more reports notifies its owner once and is removed
-            FirebaseDatabase.getInstance().getReference().child("user_requests").child(mydata.request_id).child("report_action").addValueEventListener(new ValueEventListener() {
+            // a request with 100 or more reports notifies its owner once and is removed; a new bind
+            // replaces the request's report listener rather than adding another one
+            DatabaseReference reportsReference = FirebaseDatabase.getInstance().getReference().child("user_requests").child(mydata.request_id).child("report_action");
+            if (reportListeners.containsKey(mydata.request_id)) {
+                reportsReference.removeEventListener(reportListeners.get(mydata.request_id));
+            }
+            reportListeners.put(mydata.request_id, reportsReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -345,7 +352,7 @@ public class FragmentRequests extends Fragment {
                 public void onCancelled(@NonNull DatabaseError error) {
 
                 }
-            });
+            }));
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -528,6 +535,19 @@ public class FragmentRequests extends Fragment {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the list and report listeners are added again when the view is created again
+        if (requestsListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("user_requests").removeEventListener(requestsListener);
+        }
+        for (Map.Entry<String, ValueEventListener> entry : reportListeners.entrySet()) {
+            FirebaseDatabase.getInstance().getReference().child("user_requests").child(entry.getKey()).child("report_action").removeEventListener(entry.getValue());
+        }
+        reportListeners.clear();
+    }
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, MenuInflater inflater) {

@@ -56,6 +56,8 @@ public class FragmentUserReport extends Fragment {
     FloatingActionButton Fabadd;
     FirebaseUser fireuser;
     ClickableTextView tipstext;
+    private DatabaseReference reportsReference;
+    private ValueEventListener reportsListener;
 
     @Nullable
     @Override
@@ -161,8 +163,13 @@ public class FragmentUserReport extends Fragment {
 
     private void setupDB(DatabaseReference current_user_projects_list) {
         // The listener stays attached and fires again on every change under this path, rebuilding
-        // the list each time. Every call here adds one more listener.
-        current_user_projects_list.addValueEventListener(new ValueEventListener() {
+        // the list each time. A refresh replaces it rather than adding another one, and
+        // onDestroyView removes it.
+        if (reportsListener != null) {
+            reportsReference.removeEventListener(reportsListener);
+        }
+        reportsReference = current_user_projects_list;
+        reportsListener = current_user_projects_list.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -229,6 +236,15 @@ public class FragmentUserReport extends Fragment {
         linlayoutmanager.setReverseLayout(true);
         linlayoutmanager.setStackFromEnd(true);
         return linlayoutmanager;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Added again by the next load when the view is created again.
+        if (reportsListener != null) {
+            reportsReference.removeEventListener(reportsListener);
+        }
     }
 
     @Override

@@ -293,7 +293,8 @@ public class  Search_Links_Fragment extends Fragment {
 
             }
             // The new adapter must start listening itself, because onStart has already run and
-            // will not start it.
+            // will not start it. The adapter it replaces stops listening first.
+            adapter.stopListening();
             adapter = new ListsAdaptersViewHolder(options);
             adapter.startListening();
             recview.setAdapter(adapter);

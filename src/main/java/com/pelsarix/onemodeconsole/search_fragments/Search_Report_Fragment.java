@@ -210,7 +210,8 @@ public class  Search_Report_Fragment extends Fragment {
                 }).show();
             }
             // Runs even without a user, so a null optionsReport makes this step fail into the
-            // catch and the previous list stays bound.
+            // catch and the previous list stays bound. The adapter being replaced stops first.
+            reporAdapter.stopListening();
             reporAdapter = new ReportSearchViewHolder(optionsReport);
             // The adapter must start here because onStart will not run again for it.
             reporAdapter.startListening();

@@ -281,7 +281,8 @@ public class Search_Requests_Fragment extends Fragment {
 
 
             // A new adapter is started here because onStart has already run by the time a query
-            // arrives.
+            // arrives; the one it replaces stops listening first.
+            reqAdapter.stopListening();
             reqAdapter= new RequestSearchHolder(optionsRequ);
             reqAdapter.startListening();
             recview.setAdapter(reqAdapter);

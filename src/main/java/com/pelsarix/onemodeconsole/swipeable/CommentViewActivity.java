@@ -250,6 +250,13 @@ public class CommentViewActivity extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView builds a new adapter with its own listeners.
+        mAdapter.cleanupListener();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // commit writes synchronously, so the draft is stored before the fragment is gone.
