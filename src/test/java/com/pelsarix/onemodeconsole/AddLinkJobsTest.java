@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,6 +91,38 @@ public class AddLinkJobsTest {
         assertEquals("", next.getStringExtra("ic_launcher"));
         assertEquals("null", next.getStringExtra("id"));
         assertTrue(adder.isFinishing());
+    }
+
+    @Test
+    public void adderShowsTheFailureWhenTheIconLinkCannotBeRead() throws Exception {
+        TestSupport.signIn("u1", "Ann", "ann@mail.org");
+        Adder adder = Robolectric.buildActivity(Adder.class).setup().get();
+        File icon = new File(adder.getFilesDir(), "icon.png");
+        try (FileOutputStream out = new FileOutputStream(icon)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        adder.findViewById(R.id.imageview_add_thumb).performClick();
+        shadowOf(adder).receiveResult(shadowOf(adder).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(icon)));
+        File uploads = new File(adder.getFilesDir(), "storage/package_icon/u1");
+        while (uploads.list() == null || uploads.list().length == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        new File(uploads, uploads.list()[0]).delete();
+        TestSupport.idle();
+        assertEquals("", ((EditText) adder.findViewById(R.id.thumb_link)).getText().toString());
+        assertTrue(screenText(adder).contains("Icon  Failed Object does not exist"));
+    }
+
+    @Test
+    public void adderStopsChangingTipsOnceClosed() {
+        TestSupport.signIn("u1", "Ann", "ann@mail.org");
+        ActivityController<Adder> controller = Robolectric.buildActivity(Adder.class).setup();
+        TextView tips = controller.get().findViewById(R.id.adder_tips_tv);
+        controller.pause().stop().destroy();
+        tips.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("", tips.getText().toString());
     }
 
     @Test
@@ -187,6 +222,37 @@ public class AddLinkJobsTest {
         RequestDetialsActivity after = Robolectric.buildActivity(RequestDetialsActivity.class, detailIntent()).setup().get();
         TestSupport.idle();
         assertTrue(((TextView) after.findViewById(R.id.edited_by)).getText().toString().startsWith("Edited by : You"));
+    }
+
+    @Test
+    public void uploadWaitsForTheEditedEntryToBeRead() {
+        TestSupport.signIn("u1", "Ann", "ann@mail.org");
+        TestSupport.write("User links/u1/-Lp1", TestSupport.link("-Lp1", "u1", "Wiki", LINK, "", "private"));
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), Cri_ForwerdsActivity.class)
+                .putExtra("ic_launcher", "").putExtra("VersionNumber", LINK).putExtra("id", "-Lp1")
+                .putExtra("istdir", "User links").putExtra("nddir", "u1").putExtra("app_name", "Cats");
+        Cri_ForwerdsActivity step = Robolectric.buildActivity(Cri_ForwerdsActivity.class, edit).create().get();
+        step.findViewById(R.id.radio_button_forwerds1).performClick();
+        step.findViewById(R.id.btn_upload).performClick();
+        TestSupport.idle();
+        step.findViewById(R.id.btn_upload).performClick();
+        TestSupport.idle();
+        assertEquals("Cats", TestSupport.read("User links/u1/-Lp1/project_name").getValue());
+    }
+
+    @Test
+    public void anEditFormClosedBeforeItsEntryChangesStaysClosed() {
+        TestSupport.signIn("u1", "Ann", "ann@mail.org");
+        Map<String, Object> entry = TestSupport.link("-Lp1", "u1", "Wiki", LINK, "", "private");
+        entry.remove("launcher_icon");
+        TestSupport.write("User links/u1/-Lp1", entry);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditUrlActivityCri.class)
+                .putExtra("istdir", "User links").putExtra("nddir", "u1").putExtra("id", "-Lp1");
+        ActivityController<EditUrlActivityCri> controller = Robolectric.buildActivity(EditUrlActivityCri.class, edit).setup();
+        TestSupport.idle();
+        controller.pause().stop().destroy();
+        TestSupport.write("User links/u1/-Lp1", Map.of("project_name", "Cats"));
+        assertEquals("Cats", TestSupport.read("User links/u1/-Lp1/project_name").getValue());
     }
 
     @Test

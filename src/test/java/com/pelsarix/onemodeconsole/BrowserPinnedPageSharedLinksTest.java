@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +25,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.Pair;
+import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -38,12 +42,14 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.google.firebase.database.DataSnapshot;
+import com.pelsarix.onemodeconsole.Ui.AppMain;
 import com.pelsarix.onemodeconsole.Ui.ShortcutSplashCri;
 import com.pelsarix.onemodeconsole.Ui.WebFinder;
 import com.pelsarix.onemodeconsole.activities.FinderActivity;
 import com.pelsarix.onemodeconsole.activities.OnlineWebActivityCri;
 import com.pelsarix.onemodeconsole.activities.RequestDetialsActivity;
 import com.pelsarix.onemodeconsole.activities.ShortcutViewActivityCri;
+import com.pelsarix.onemodeconsole.unit.RetrieveUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,6 +150,82 @@ public class BrowserPinnedPageSharedLinksTest {
     public void aCancelledFileChooserIsAnsweredInBothBrowsers() {
         assertCancelledChooserAnswered(browse(PAGE));
         assertCancelledChooserAnswered(shortcut(PAGE));
+    }
+
+    @Test
+    public void severalPickedFilesReachThePageInBothBrowsers() {
+        assertPickedFilesAnswered(browse(PAGE));
+        assertPickedFilesAnswered(shortcut(PAGE));
+    }
+
+    @Test
+    public void aLinkToAnyKeptSiteStaysInBothBrowsers() {
+        AppMain.OPEN_ALL_OUTSIDE_EXCEPT = new String[]{"kotlinlang.org", "wikipedia.org"};
+        try {
+            for (Activity screen : new Activity[]{browse(PAGE), shortcut(PAGE)}) {
+                WebViewClient client = shadowOf(webView(screen)).getWebViewClient();
+                assertFalse(client.shouldOverrideUrlLoading(webView(screen), "https://www.wikipedia.org/wiki/Cat"));
+                assertTrue(client.shouldOverrideUrlLoading(webView(screen), "https://example.com/"));
+            }
+        } finally {
+            AppMain.OPEN_ALL_OUTSIDE_EXCEPT = new String[]{};
+        }
+    }
+
+    @Test
+    public void leavingDesktopModeKeepsScriptsAndZoomInBothBrowsers() {
+        OnlineWebActivityCri web = browse(PAGE);
+        shadowOf(web).clickMenuItem(R.id.desktop);
+        shadowOf(web).clickMenuItem(R.id.desktop);
+        assertScriptsAndZoomOn(web);
+
+        ShortcutViewActivityCri page = desktopShortcut(PAGE);
+        loaded(page, PAGE);
+        page.findViewById(R.id.fab_add).performLongClick();
+        ((Switch) ShadowDialog.getLatestDialog().findViewById(R.id.desktopsite)).setChecked(false);
+        assertFalse(webView(page).getSettings().getUserAgentString(), webView(page).getSettings().getUserAgentString().contains("Windows"));
+        assertScriptsAndZoomOn(page);
+    }
+
+    @Test
+    public void pinnedPageDesktopSwitchesStartAtTheCurrentMode() {
+        ShortcutViewActivityCri page = desktopShortcut(PAGE);
+        loaded(page, PAGE);
+        page.findViewById(R.id.fab_add).performLongClick();
+        assertTrue(((Switch) ShadowDialog.getLatestDialog().findViewById(R.id.desktopsite)).isChecked());
+        shadowOf(webView(page)).setHitTestResult(ShadowWebView
+                .createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://kotlinlang.org/pressed"));
+        webView(page).showContextMenu();
+        assertTrue(((Switch) ShadowDialog.getLatestDialog().findViewById(R.id.desktopsite)).isChecked());
+    }
+
+    @Test
+    public void savingAPageSendsItsCookies() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowEnvironment.addExternalDir("storage");
+        CookieManager.getInstance().setCookie(PAGE, "sid=42");
+        OnlineWebActivityCri web = browse(PAGE);
+        loaded(web, PAGE);
+        shadowOf(web).clickMenuItem(R.id.dwnld_webpage);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        DownloadManager.Request request = shadowOf(app.getSystemService(DownloadManager.class)).getRequest(0);
+        assertTrue(shadowOf(request).getRequestHeaders().contains(Pair.create("cookie", "sid=42")));
+    }
+
+    @Test
+    public void aPageOnTheDatabaseBlockListIsNotPublishedFromTheBrowser() {
+        RetrieveUnit.blockedUrls = null;
+        TestSupport.signIn("u1", "Ann", "ann@kotlinlang.org");
+        TestSupport.write("app_info/blocked_urls", Map.of("url_2", "spam.org"));
+        OnlineWebActivityCri web = browse("https://spam.org/page");
+        TestSupport.idle();
+        loaded(web, "https://spam.org/page");
+        shadowOf(web).clickMenuItem(R.id.action_public_page);
+        TestSupport.idle();
+        assertFalse(TestSupport.read("universal_inks/all_links").exists());
     }
 
     @Test
@@ -282,6 +364,31 @@ public class BrowserPinnedPageSharedLinksTest {
                 .putExtra("rbutton", "disabled").putExtra("lClickButton", "disabled")
                 .putExtra("isNightmodeEnable", "disabled").putExtra("isDeaktopmodeEnable", "disabled");
         return Robolectric.buildActivity(ShortcutViewActivityCri.class, pin).setup().get();
+    }
+
+    private static ShortcutViewActivityCri desktopShortcut(String url) {
+        Intent pin = new Intent(RuntimeEnvironment.getApplication(), ShortcutViewActivityCri.class).putExtra("url", url)
+                .putExtra("rbutton", "disabled").putExtra("lClickButton", "enabled")
+                .putExtra("isNightmodeEnable", "disabled").putExtra("isDeaktopmodeEnable", "enabled");
+        return Robolectric.buildActivity(ShortcutViewActivityCri.class, pin).setup().get();
+    }
+
+    private static void assertScriptsAndZoomOn(Activity screen) {
+        android.webkit.WebSettings settings = webView(screen).getSettings();
+        assertTrue(settings.getJavaScriptEnabled());
+        assertTrue(settings.getUseWideViewPort());
+        assertTrue(settings.supportZoom());
+    }
+
+    private static void assertPickedFilesAnswered(Activity screen) {
+        Uri[][] answer = new Uri[1][];
+        shadowOf(webView(screen)).getWebChromeClient().onShowFileChooser(webView(screen), value -> answer[0] = value, null);
+        ClipData picked = ClipData.newRawUri("files", Uri.parse("content://docs/1"));
+        picked.addItem(new ClipData.Item(Uri.parse("content://docs/2")));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, result);
+        assertArrayEquals(new Uri[]{Uri.parse("content://docs/1"), Uri.parse("content://docs/2")}, answer[0]);
     }
 
     private static void assertCancelledChooserAnswered(Activity screen) {

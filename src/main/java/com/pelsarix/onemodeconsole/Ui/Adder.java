@@ -94,6 +94,8 @@ public class Adder extends AppCompatActivity {
      * branches in SetTips. Change both together or some tips never show.
      */
     public int delayintv = 15;
+    // Runs the tip rotation; onDestroy removes its pending callback.
+    public Handler tipsHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,6 +208,7 @@ public class Adder extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        tipsHandler.removeCallbacksAndMessages(null);
 
         // The draft is saved only when the activity was started without extras. The shortcut
         // intent and the Next intent carry none, so finishing through Next also saves the current
@@ -264,7 +267,7 @@ public class Adder extends AppCompatActivity {
     // Shows a random tip every 4 seconds, alternating with runhandler2.
     public void runhandler1() {
 
-        final Handler handler1 = new Handler();
+        final Handler handler1 = tipsHandler;
         handler1.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -282,7 +285,7 @@ public class Adder extends AppCompatActivity {
      */
     public void runhandler2() {
 
-        final Handler handler1 = new Handler();
+        final Handler handler1 = tipsHandler;
         handler1.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -398,11 +401,6 @@ public class Adder extends AppCompatActivity {
                         public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                             Task<Uri> firebaseURI = taskSnapshot.getStorage().getDownloadUrl();
 
-
-                            while (!firebaseURI.isSuccessful()) ;
-                            Uri downloadURI = firebaseURI.getResult();
-                            String getLink = downloadURI.toString();
-
                             String main;
 
                             main = filesize + " Setup Completed!!";
@@ -411,12 +409,16 @@ public class Adder extends AppCompatActivity {
                             Snackbar.make(showim, main, Snackbar.LENGTH_LONG).show();
 
 
-                            // The download URL is requested again here. The link is written into
-                            // the hidden field that SubmitDoc forwards as ic_launcher, and the
-                            // same link is loaded as the preview.
-                            taskSnapshot.getStorage().getDownloadUrl().addOnCompleteListener(new OnCompleteListener<Uri>() {
+                            // When the download URL arrives, the link is written into the hidden
+                            // field that SubmitDoc forwards as ic_launcher, and the same link is
+                            // loaded as the preview. A failed request shows its message instead.
+                            firebaseURI.addOnCompleteListener(new OnCompleteListener<Uri>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Uri> task) {
+                                    if (!task.isSuccessful()) {
+                                        Snackbar.make(showim, filesize + " Failed " + task.getException().getMessage(), Snackbar.LENGTH_LONG).show();
+                                        return;
+                                    }
 
                                     String applicaitonlink = task.getResult().toString();
                                     showLink.setText(applicaitonlink);

@@ -301,9 +301,8 @@ public class HelperUnit {
                     if (SPCUnit.checkPermissionStorage(myctivity)) {
                         Uri source = Uri.parse(url);
                         DownloadManager.Request request = new DownloadManager.Request(source);
-                        // Cookies the WebView holds for this url are sent in a header named
-                        // List_protected.
-                        request.addRequestHeader("List_protected", CookieManager.getInstance().getCookie(url));
+                        // Cookies the WebView holds for this url are sent in the cookie header.
+                        request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(url));
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, FileName);
                         DownloadManager dm = (DownloadManager) myctivity.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -15,8 +15,8 @@ public class WebFinder extends FinderActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // With no extras at all, neither setup method is called.
-        if (getIntent().getExtras() != null) {
+        // Without a "cri_url" extra, neither setup method is called.
+        if (getIntent().getStringExtra("cri_url") != null) {
             if (getIntent().getStringExtra("cri_url").contains(".pr") & getIntent().getStringExtra("cri_url").endsWith("/")) {
                 String theUrl = getIntent().getStringExtra("cri_url");
                 if (theUrl.startsWith("http://")) {

@@ -116,8 +116,9 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
         // Starts reading the database block list, so it is there when public is chosen.
         RetrieveUnit.checkBlockUrlFromDB(VersionNumber, this);
 
-        // Must run before the Upload listener can fire, because it fills the owner fields and may
-        // preset RText from the stored entry.
+        // Must run before the Upload listener can fire, because it fills the owner fields (for an
+        // edit only once the stored entry is read, which Upload waits for) and may preset RText
+        // from the stored entry.
         checkupexistsdata();
         // Without an icon, derive one from the link's host
         if (Ic_Launcher.equals("")) {
@@ -205,6 +206,9 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
                 // An empty RText means no accepted choice has been made yet.
                 if (RText.equals("")) {
                     Snackbar.make(view, " Chose Options Before Uploading", Snackbar.LENGTH_LONG).show();
+                } else if (Current_User_id == null) {
+                    // The stored entry's owner is not read yet, or its read was refused.
+                    Snackbar.make(view, " Link Not Loaded Yet, Try Again", Snackbar.LENGTH_LONG).show();
                 } else {
                     isConnected = mConnectionDetector.isConnectingToInternet();
                     if (!isConnected) {

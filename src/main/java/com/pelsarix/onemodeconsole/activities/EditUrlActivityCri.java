@@ -93,7 +93,7 @@ public class EditUrlActivityCri extends Adder {
                                     }
                                 } else {
                                     webimg = "";
-                                    Glide.with( context )
+                                    Glide.with( getApplicationContext() )
                                             .load(R.drawable.cyber_punk)
                                             .fitCenter()
                                             .into(AddThumb);

@@ -213,12 +213,16 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
 
     public boolean urlShouldOpenExternally(String url) {
-        // Any URL that misses one of the "open all outside except" entries goes outside
+        // Any URL that contains none of the "open all outside except" entries goes outside
         if (AppMain.OPEN_ALL_OUTSIDE_EXCEPT.length > 0) {
+            boolean kept = false;
             for (String except : AppMain.OPEN_ALL_OUTSIDE_EXCEPT) {
-                if (!url.contains(except)) {
-                    return true;
+                if (url.contains(except)) {
+                    kept = true;
                 }
+            }
+            if (!kept) {
+                return true;
             }
         }
         for(int k=0;k<AppMain.OPEN_OUTSIDE_WEBVIEW.length;k++) {
@@ -381,6 +385,8 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
             current_page_url = getIntent().getStringExtra("url");
             cri_urls = getIntent().getStringExtra("url");
+            // Starts reading the database block list, so it is there when the page is published.
+            RetrieveUnit.checkBlockUrlFromDB(current_page_url, this);
 
             if (current_page_url.contains("http://") || current_page_url.contains("https://")) {
 
@@ -902,8 +908,8 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
         webView.setHorizontalScrollBarEnabled(true);
 
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            webSettings.setSafeBrowsingEnabled(false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            webSettings.setSafeBrowsingEnabled(true);
         }
 
         dirfilec = new File("/sdcard/MatrixCri/Downloads");
@@ -1309,12 +1315,12 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
         WebSettings settings = webView.getSettings();
 
-        settings.setJavaScriptEnabled(enabled);
-        settings.setBuiltInZoomControls(enabled);
+        settings.setJavaScriptEnabled(true);
+        settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
-        settings.setUseWideViewPort(enabled);
-        settings.setSupportZoom(enabled);
-        settings.setLoadWithOverviewMode(enabled);
+        settings.setUseWideViewPort(true);
+        settings.setSupportZoom(true);
+        settings.setLoadWithOverviewMode(true);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
 
@@ -1335,7 +1341,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                         if (mUMA == null) {
                             return;
                         }
-                        if (intent == null || intent.getData() == null) {
+                        if (intent == null || intent.getData() == null && intent.getClipData() == null) {
                             if (mCM != null) {
                                 results = new Uri[]{Uri.parse(mCM)};
                             }

@@ -321,16 +321,19 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
 
     /**
      * Decides whether a URL leaves the WebView. When OPEN_ALL_OUTSIDE_EXCEPT is non-empty, a URL
-     * stays inside only if it contains every entry; missing any one sends it out. Next, any URL
-     * containing an entry of OPEN_OUTSIDE_WEBVIEW goes out. Empty lists send nothing out.
+     * stays inside only if it contains one of its entries; containing none sends it out. Next, any
+     * URL containing an entry of OPEN_OUTSIDE_WEBVIEW goes out. Empty lists send nothing out.
      */
     public boolean urlShouldOpenExternally(String url) {
         if (AppMain.OPEN_ALL_OUTSIDE_EXCEPT.length > 0) {
-
+            boolean kept = false;
             for (String s : AppMain.OPEN_ALL_OUTSIDE_EXCEPT) {
-                if (!url.contains(s)) {
-                    return true;
+                if (url.contains(s)) {
+                    kept = true;
                 }
+            }
+            if (!kept) {
+                return true;
             }
         }
         for (String s : AppMain.OPEN_OUTSIDE_WEBVIEW) {
@@ -756,8 +759,8 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
 
     /**
      * Switches between desktop and mobile rendering and reloads so the current page is fetched
-     * again with the new user agent. With enabled false it also turns off JavaScript, zoom, wide
-     * viewport and overview mode for this WebView, unlike the setup in initWebView.
+     * again with the new user agent. Either way JavaScript, zoom, wide viewport and overview mode
+     * stay on, as the setup in initWebView leaves them.
      */
     public void setDesktopMode(WebView webView, boolean enabled) {
         webView.getSettings().getUserAgentString();
@@ -777,12 +780,12 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         // Mobile mode falls back to the WebView's default user agent
         webView.getSettings().setUserAgentString(enabled ? Desktopmode : null);
         WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(enabled);
-        webSettings.setBuiltInZoomControls(enabled);
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
-        webSettings.setUseWideViewPort(enabled);
-        webSettings.setSupportZoom(enabled);
-        webSettings.setLoadWithOverviewMode(enabled);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setSupportZoom(true);
+        webSettings.setLoadWithOverviewMode(true);
         webView.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -806,11 +809,11 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
                         if (null == fileUploadCallbackArray) {
                             return;
                         }
-                        // No data Uri means the camera was used, so the photo path prepared in
-                        // onShowFileChooser is returned. A single pick comes back as the data
-                        // string, and several picks come back as ClipData items: three files give
-                        // three Uris.
-                        if (intent == null || intent.getData() == null) {
+                        // Neither a data Uri nor ClipData means the camera was used, so the photo
+                        // path prepared in onShowFileChooser is returned. A single pick comes back
+                        // as the data string, and several picks come back as ClipData items: three
+                        // files give three Uris.
+                        if (intent == null || intent.getData() == null && intent.getClipData() == null) {
                             if (cameraImagePath != null) {
                                 results = new Uri[]{Uri.parse(cameraImagePath)};
                             }
@@ -1086,6 +1089,8 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
             });
 
 
+            // The switch starts at the current mode, so the setChecked calls below never change it.
+            desktopsidemode.setChecked(desktopmodesValue);
             desktopsidemode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -1233,8 +1238,9 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         });
 
 
-        // Like the link menu switch, any change of the switch toggles desktop mode relative to
-        // desktopmodesValue.
+        // Like the link menu switch, it starts at the current mode, and any change of the switch
+        // toggles desktop mode relative to desktopmodesValue.
+        desktopsidemode.setChecked(desktopmodesValue);
         desktopsidemode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
