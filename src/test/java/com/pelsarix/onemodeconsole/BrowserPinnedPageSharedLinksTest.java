@@ -350,6 +350,17 @@ public class BrowserPinnedPageSharedLinksTest {
         assertEquals("Data not found", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aSharedLinkOpensItsDetailsOnceThoughTheLinkChangesLater() {
+        TestSupport.write("universal_inks/all_links/-L1", Map.of("project_Id", "-L1"));
+        FinderActivity finder = Robolectric.buildActivity(FinderActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://com.criomc/link=L1"))).setup().get();
+        TestSupport.idle();
+        assertEquals("-L1", shadowOf(finder).getNextStartedActivity().getStringExtra("linkid"));
+        TestSupport.write("universal_inks/all_links/-L1/user_liked/u2", Map.of("user_id", "u2"));
+        assertNull(shadowOf(finder).getNextStartedActivity());
+    }
+
     private static OnlineWebActivityCri browse(String typed) {
         return Robolectric.buildActivity(OnlineWebActivityCri.class,
                 new Intent(RuntimeEnvironment.getApplication(), OnlineWebActivityCri.class).putExtra("url", typed)).setup().get();

@@ -28,8 +28,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
 import com.pelsarix.onemodeconsole.activities.EditUrlActivityCri;
 import com.pelsarix.onemodeconsole.activities.FragmentHandelShortcut;
 import com.pelsarix.onemodeconsole.activities.OnlineWebActivityCri;
@@ -52,11 +54,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -103,6 +107,25 @@ public class LinkListsTest {
                 new Intent(app, FragmentHandelShortcut.class).putExtra("path", path)).setup().get();
         later(4);
         return a;
+    }
+
+    /** A list screen: a path of FragmentHandelShortcut, or "liked" for the liked list shown there. */
+    private ActivityController<FragmentHandelShortcut> screen(String name) {
+        ActivityController<FragmentHandelShortcut> c = Robolectric.buildActivity(FragmentHandelShortcut.class,
+                new Intent(app, FragmentHandelShortcut.class).putExtra("path", name.equals("liked") ? "default" : name)).setup();
+        if (name.equals("liked")) {
+            c.get().getSupportFragmentManager().beginTransaction().replace(R.id.cmain_relative, new LikedListFragment()).commitNow();
+        }
+        later(4);
+        return c;
+    }
+
+    /** A pull to refresh, as the list's SwipeRefreshLayout reports it. */
+    private static void pull(FragmentActivity a) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(shown(a).getView().findViewById(R.id.swipeContainer))).onRefresh();
+        later(4);
     }
 
     private static Fragment shown(FragmentActivity a) {
@@ -330,6 +353,78 @@ public class LinkListsTest {
     }
 
     @Test
+    public void listsKeepOneListenerThroughRefreshesReadRowsOnceAndLetGoWhenClosed() throws Exception {
+        TestSupport.signIn("u1", "Ann", "ann@example.com");
+        Map<String, Object> saved = TestSupport.link("-S", "u1", "Saved", "https://saved.example.com", "", "private");
+        saved.put("rbutton", "enabled");
+        saved.put("lClickButton", "enabled");
+        Map<String, Object> liked = TestSupport.link("-P", "u3", "Panel", "https://panel.example.com", "", "public");
+        liked.put("nddir", "all_links");
+        TestSupport.write("User links/u1/-H", TestSupport.link("-H", "u1", "Home", "https://home.example.com", "", "private"));
+        TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u3", "Alpha", "https://alpha.example.com", "", "public"));
+        TestSupport.write("user_shortcut_cri/u1/-S", saved);
+        TestSupport.write("user_liked/u1/-P", liked);
+        // screen, its list's node, and the node its rows read (for Home: its bell's node, listened to while shown)
+        String[][] screens = {{"home", "User links/u1", "user_notifocation/u1"},
+                {"public", "universal_inks/all_links", "universal_inks/all_links/-A/report_action"},
+                {"added_in_home", "user_shortcut_cri/u1", "user_shortcut_cri/u1/-S"}, {"liked", "user_liked/u1", "user_liked/u1/-P"}};
+        for (String[] s : screens) {
+            ActivityController<FragmentHandelShortcut> c = screen(s[0]);
+            pull(c.get());
+            pull(c.get());
+            row(c.get(), 0);
+            c.get().invalidateOptionsMenu();
+            TestSupport.idle();
+            assertEquals(s[0], 1, TestSupport.listeners(s[1]));
+            assertEquals(s[0], s[0].equals("home") ? 1 : 0, TestSupport.listeners(s[2]));
+            c.destroy();
+            assertEquals(s[0], 0, TestSupport.listeners(s[1]) + TestSupport.listeners(s[2]));
+        }
+    }
+
+    @Test
+    public void aSignOutBeforeTheDelayedLoadLeavesSavedAndLikedListsAsTheyAre() throws Exception {
+        for (String name : new String[]{"added_in_home", "liked"}) {
+            TestSupport.signIn("u1", "Ann", "ann@example.com");
+            FragmentHandelShortcut a = screen(name).get();
+            FirebaseAuth.getInstance().signOut();
+            pull(a);
+            assertEquals(View.GONE, shown(a).getView().findViewById(R.id.fmnt_progress).getVisibility());
+            assertEquals(View.VISIBLE, shown(a).getView().findViewById(R.id.empty_list_layout).getVisibility());
+        }
+    }
+
+    @Test
+    public void aLinkWithoutAnIconIsListedAndOpensFromPublicAndSearch() {
+        Map<String, Object> bare = TestSupport.link("-N", "u1", "Nameless", "https://bare.example.com", "", "public");
+        bare.remove("launcher_icon");
+        TestSupport.write("universal_inks/all_links/-N", bare);
+        FragmentHandelShortcut a = host("public");
+        row(a, 0).performClick();
+        assertEquals("https://bare.example.com", next(a).getStringExtra("url"));
+        shadowOf(a).clickMenuItem(R.id.search);
+        TestSupport.idle();
+        row(a, 0).performClick();
+        assertEquals("https://bare.example.com", next(a).getStringExtra("url"));
+    }
+
+    @Test
+    public void typingInLinkSearchKeepsOneListAdapterListening() {
+        TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
+        FragmentHandelShortcut a = host("public");
+        shadowOf(a).clickMenuItem(R.id.search);
+        TestSupport.idle();
+        int listening = TestSupport.listeners("universal_inks/all_links");
+        SearchView search = (SearchView) ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        for (String typed : new String[]{"A", "Al", "Alp"}) {
+            search.setQuery(typed, false);
+        }
+        TestSupport.idle();
+        assertEquals(listening, TestSupport.listeners("universal_inks/all_links"));
+        assertEquals("Alpha", ((TextView) row(a, 0).findViewById(R.id.mainTitle)).getText().toString());
+    }
+
+    @Test
     public void searchFromPublicLinksAndMyReportsNeedsOneBack() {
         TestSupport.signIn("u2", "Bob", "bob@example.com");
         for (String path : new String[]{"public", "user_report"}) {
@@ -419,6 +514,25 @@ public class LinkListsTest {
     }
 
     @Test
+    public void linkDetailKeepsOneListenerAtEachPlaceWhileOpenAndNoneOnceClosed() {
+        TestSupport.signIn("u2", "Bob", "bob@example.com");
+        TestSupport.write("universal_inks/all_links/-A", TestSupport.link("-A", "u1", "Alpha", "https://alpha.example.com", "", "public"));
+        ActivityController<RequestDetialsActivity> c = Robolectric.buildActivity(RequestDetialsActivity.class,
+                new Intent(app, RequestDetialsActivity.class).putExtra("locatcri", "Linfo").putExtra("infodir", "public").putExtra("linkid", "-A")).setup();
+        TestSupport.idle();
+        ImageView heart = c.get().findViewById(R.id.id_link_thumb_up);
+        heart.performClick();
+        TestSupport.idle();
+        heart.performClick();
+        TestSupport.idle();
+        assertEquals(1, TestSupport.listeners("universal_inks/all_links/-A/edited"));
+        assertEquals(1, TestSupport.listeners("universal_inks/all_links/-A/user_liked/u2"));
+        c.destroy();
+        assertEquals(0, TestSupport.listeners("universal_inks/all_links/-A") + TestSupport.listeners("universal_inks/all_links/-A/edited")
+                + TestSupport.listeners("universal_inks/all_links/-A/user_liked/u2"));
+    }
+
+    @Test
     public void aSavedPageIconOpensInTheImageDialog() throws Exception {
         TestSupport.signIn("u1", "Ann", "ann@example.com");
         File icon = new File(app.getFilesDir(), "icon.png");
@@ -480,6 +594,18 @@ public class LinkListsTest {
         row(main, 0).performLongClick();
         pick(1);
         assertFalse(TestSupport.read("user_shortcut_cri/u2/-S").exists());
+    }
+
+    @Test
+    public void leavingTheSavedAndLikedScreenStopsItsTipsAndCounts() {
+        TestSupport.signIn("u2", "Bob", "bob@example.com");
+        MainActivity main = drawer(R.id.user_aaded_screen);
+        TextView tip = shown(main).getView().findViewById(R.id.empty_list_text);
+        navigate(main, R.id.nav_home);
+        String left = tip.getText().toString();
+        later(20);
+        assertEquals(left, tip.getText().toString());
+        assertEquals(0, TestSupport.listeners("user_liked/u2") + TestSupport.listeners("user_shortcut_cri/u2"));
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.pelsarix.onemodeconsole.activities.RequestAddActivity;
 import com.pelsarix.onemodeconsole.activities.RequestDetialsActivity;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -382,6 +384,21 @@ public class RequestsCommentsReportsSearchTest {
         Intent edit = nextStarted();
         assertEquals(EditRequestActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(LONG, edit.getStringExtra("requsest"));
+    }
+
+    @Test
+    public void requestDetailKeepsOneEditListenerAndLetsGoWhenClosed() {
+        request("-A1", "z", "Zed", LONG);
+        ActivityController<RequestDetialsActivity> c = Robolectric.buildActivity(RequestDetialsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RequestDetialsActivity.class)
+                        .putExtra("id", "-A1").putExtra("locatcri", "cri")).setup();
+        TestSupport.idle();
+        request("-A1", "z", "Zed", LONG + " again");
+        assertEquals(1, TestSupport.listeners("user_requests/-A1/users_edited"));
+        c.destroy();
+        FirebaseDatabase.getInstance().getReference().child("user_requests/-A1").removeValue();
+        TestSupport.idle();
+        assertFalse("This requests isnot exists".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -11,11 +11,14 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 
 import org.json.JSONObject;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Shared steps of the job tests: a clean database and account, a signed-in user, reads and writes. */
@@ -78,6 +81,25 @@ public final class TestSupport {
         });
         idle();
         return result[0];
+    }
+
+    /** How many listeners the database holds at exactly this slash-separated path now. */
+    public static int listeners(String path) {
+        try {
+            Field registrations = FirebaseDatabase.class.getDeclaredField("registrations");
+            Field query = Class.forName(FirebaseDatabase.class.getName() + "$Registration").getDeclaredField("query");
+            Field queryPath = Query.class.getDeclaredField("path");
+            registrations.setAccessible(true);
+            query.setAccessible(true);
+            queryPath.setAccessible(true);
+            int n = 0;
+            for (Object r : (List<?>) registrations.get(FirebaseDatabase.getInstance())) {
+                n += path.equals(String.join("/", (List<String>) queryPath.get(query.get(r)))) ? 1 : 0;
+            }
+            return n;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A link record as the app writes it under User links and universal_inks/all_links. */

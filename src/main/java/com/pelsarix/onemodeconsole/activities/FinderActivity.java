@@ -129,7 +129,7 @@ public class FinderActivity extends AppCompatActivity {
         if (CompletePath.contains("/link=")) {
             FirebaseDatabase.getInstance().getReference().child("universal_inks")
                     .child("all_links")
-                    .child(subPath.replace("/link=", "-").trim()).addValueEventListener(new ValueEventListener() {
+                    .child(subPath.replace("/link=", "-").trim()).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -148,13 +148,14 @@ public class FinderActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    Toast.makeText(getApplicationContext(), error.toException().toString(), Toast.LENGTH_LONG).show();
+                    finish();
                 }
             });
         } else if (CompletePath.contains("/links=")) {
             FirebaseDatabase.getInstance().getReference().child("universal_inks")
                     .child("all_links")
-                    .child(subPath.replace("/links=", "-").trim()).addValueEventListener(new ValueEventListener() {
+                    .child(subPath.replace("/links=", "-").trim()).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -171,11 +172,12 @@ public class FinderActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    Toast.makeText(getApplicationContext(), error.toException().toString(), Toast.LENGTH_LONG).show();
+                    finish();
                 }
             });
         } else if (CompletePath.contains("/q=")) {
-            FirebaseDatabase.getInstance().getReference().child("user_requests").child(subPath.replace("/q=", "-").trim()).addValueEventListener(new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference().child("user_requests").child(subPath.replace("/q=", "-").trim()).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -193,11 +195,12 @@ public class FinderActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    Toast.makeText(getApplicationContext(), error.toException().toString(), Toast.LENGTH_LONG).show();
+                    finish();
                 }
             });
         } else if (CompletePath.contains("/qs=")) {
-            FirebaseDatabase.getInstance().getReference().child("user_requests").child(subPath.replace("/qs=", "-").trim()).addValueEventListener(new ValueEventListener() {
+            FirebaseDatabase.getInstance().getReference().child("user_requests").child(subPath.replace("/qs=", "-").trim()).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -213,7 +216,8 @@ public class FinderActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    Toast.makeText(getApplicationContext(), error.toException().toString(), Toast.LENGTH_LONG).show();
+                    finish();
                 }
             });
         } else {
@@ -231,7 +235,7 @@ public class FinderActivity extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().child("User links")
                 .child(UserId)
                 .child("-" + UniversalIdPath)
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -250,7 +254,8 @@ public class FinderActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
-
+                        Toast.makeText(getApplicationContext(), error.toException().toString(), Toast.LENGTH_LONG).show();
+                        finish();
                     }
 
                 });

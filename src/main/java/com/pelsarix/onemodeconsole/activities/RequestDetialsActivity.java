@@ -37,6 +37,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -54,7 +55,8 @@ import java.util.Objects;
 /**
  * Detail screen with two modes chosen by the "locatcri" extra. "Linfo" shows a saved link or
  * shortcut, and any other value shows a user request. Data comes from Realtime Database listeners
- * that stay attached, so the views refresh whenever the remote data changes.
+ * that stay attached until the screen is destroyed, so the views refresh whenever the remote data
+ * changes.
  */
 public class RequestDetialsActivity extends AppCompatActivity {
     ImageView back_img;
@@ -67,6 +69,8 @@ public class RequestDetialsActivity extends AppCompatActivity {
     FirebaseUser fireusr;
     private SharedPreferences sp;
     private List<ClickableWord> clickableWords;
+    // One value listener per location; listen() replaces an earlier one there, onDestroy removes all.
+    private final HashMap<DatabaseReference, ValueEventListener> listeners = new HashMap<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -150,7 +154,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
 
      // Latest-comment preview. Each child overwrites the same image and text, so the card ends up
      // showing the last comment in key order. With no comments the card is hidden.
-     FirebaseDatabase.getInstance().getReference().child("user_requests").child(getIntent().getExtras().get("id").toString()).child("user_comments").addValueEventListener(new ValueEventListener() {
+     listen(FirebaseDatabase.getInstance().getReference().child("user_requests").child(getIntent().getExtras().get("id").toString()).child("user_comments"), new ValueEventListener() {
          @Override
          public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
              if (dataSnapshot.exists()){
@@ -182,7 +186,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
 
         // The request itself. Each change re-sets the text and rebinds the click handlers with the
         // newest model.
-        FirebaseDatabase.getInstance().getReference().child("user_requests").child(getIntent().getExtras().get("id").toString()).addValueEventListener(new ValueEventListener() {
+        listen(FirebaseDatabase.getInstance().getReference().child("user_requests").child(getIntent().getExtras().get("id").toString()), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()){
@@ -254,7 +258,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                 }
                 // Edit info for the request. With several entries in users_edited, the last child
                 // in key order is the one shown.
-                FirebaseDatabase.getInstance().getReference().child("user_requests").child(getIntent().getExtras().get("id").toString()).child("users_edited").addValueEventListener(new ValueEventListener() {
+                listen(FirebaseDatabase.getInstance().getReference().child("user_requests").child(getIntent().getExtras().get("id").toString()).child("users_edited"), new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists()){
@@ -300,6 +304,25 @@ public class RequestDetialsActivity extends AppCompatActivity {
             }
         });
  }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (DatabaseReference ref : listeners.keySet()) {
+            ref.removeEventListener(listeners.get(ref));
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Adds listener at ref, first removing the one this screen added there before, so a listener
+     * re-added on each change of a parent node does not pile up.
+     */
+    private void listen(DatabaseReference ref, ValueEventListener listener) {
+        ValueEventListener old = listeners.put(ref, ref.addValueEventListener(listener));
+        if (old != null) {
+            ref.removeEventListener(old);
+        }
     }
 
     private ClickableSpan shreReqSpan() {
@@ -353,7 +376,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
             @Override
             public void onClick(View widget) {
 
-                FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console").addValueEventListener(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (dataSnapshot.exists() && dataSnapshot.child("app_url").exists()){
@@ -432,7 +455,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
 
         comment_edittext.setFocusable(false);
 
-        FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_liked").addValueEventListener(new ValueEventListener() {
+        listen(FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_liked"), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The count is the number of user entries under user_liked. With none, it shows
@@ -452,7 +475,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
             }
         });
 
-        FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_comments").addValueEventListener(new ValueEventListener() {
+        listen(FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_comments"), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()){
@@ -480,7 +503,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
             }
         });
 
-        FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).addValueEventListener(new ValueEventListener() {
+        listen(FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -499,7 +522,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
 
                         share_pop_alert.setTextWithClickableWords("Open Share", clickableWords);
 
-                        if (!model.launcher_icon.equals("")) {
+                        if (model.launcher_icon != null && !model.launcher_icon.equals("")) {
 
                             if (model.launcher_icon.startsWith("http")) {
                                 Glide.with(getApplicationContext()).load(model.launcher_icon).fitCenter().into(img_link);
@@ -536,7 +559,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                             findViewById(R.id.fab_add).setVisibility(View.GONE);
                         }
 
-                        FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("edited").addValueEventListener(new ValueEventListener() {
+                        listen(FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("edited"), new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                 if (dataSnapshot.exists()){
@@ -640,7 +663,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
     private void setupliked(ImageView linkThumbUp, String istdir, String nddir, String visibility, String add_page_link, String project_name,String launcher_icon) {
         if (fireusr != null){
 
-            FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_liked").child(fireusr.getUid()).addValueEventListener(new ValueEventListener() {
+            listen(FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_liked").child(fireusr.getUid()), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     // This listener stays attached, so every like or unlike write fires it again
@@ -651,20 +674,10 @@ public class RequestDetialsActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_liked").child(fireusr.getUid()).removeValue();
-                                // The per-user entry is removed only if it is present.
-                                FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireusr.getUid()).child(getIntent().getExtras().get("linkid").toString()).addListenerForSingleValueEvent(new ValueEventListener() {
-                                    @Override
-                                    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                                        if (dataSnapshot.exists()){
-                                            FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireusr.getUid()).child(getIntent().getExtras().get("linkid").toString()).removeValue();
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onCancelled(@NonNull DatabaseError databaseError) {
-
-                                    }
-                                });
+                                // The per-user entry is removed at once (nothing happens if it
+                                // is absent), so a later read cannot remove a like made again
+                                // in the meantime.
+                                FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireusr.getUid()).child(getIntent().getExtras().get("linkid").toString()).removeValue();
                                 linkThumbUp.setImageResource(R.drawable.ic_heart_multiple_outline);
                             }
                         });
@@ -744,7 +757,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
 
         // The "/" inside the child name makes this a two-level path: user_shortcut_cri, then the
         // uid.
-        FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri/"+user_id).child(getIntent().getExtras().get("linkid").toString()).addValueEventListener(new ValueEventListener() {
+        listen(FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri/"+user_id).child(getIntent().getExtras().get("linkid").toString()), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {

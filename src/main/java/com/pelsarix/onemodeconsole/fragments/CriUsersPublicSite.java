@@ -81,6 +81,8 @@ public class CriUsersPublicSite extends Fragment {
     List<ClickableWord> clickableWords;
     private final Set<String> removedLinks = new HashSet<>();
     FloatingActionButton Fabadd;
+    private DatabaseReference linksReference;
+    private ValueEventListener linksListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -156,6 +158,10 @@ public class CriUsersPublicSite extends Fragment {
             public void run() {
                 progressbasr.setVisibility(View.GONE);
                 reload.setRefreshing(false);
+                // A screen closed in the meantime adds no listener.
+                if (!isAdded()) {
+                    return;
+                }
                 show_new_projects_list();
             }
         }, 3000);
@@ -171,7 +177,12 @@ public class CriUsersPublicSite extends Fragment {
 
 
     private void setupDB(DatabaseReference mDatabase) {
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        // A refresh replaces the list listener rather than adding another one.
+        if (linksListener != null) {
+            linksReference.removeEventListener(linksListener);
+        }
+        linksReference = mDatabase;
+        linksListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -197,6 +208,14 @@ public class CriUsersPublicSite extends Fragment {
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (linksListener != null) {
+            linksReference.removeEventListener(linksListener);
+        }
+        super.onDestroyView();
     }
 
     private void setVisibility(final int listLayout, final int visibility) {
@@ -345,7 +364,7 @@ public class CriUsersPublicSite extends Fragment {
         public void onBindViewHolder(final ViewHolder holder, final int position) {
             final ListsModel mydata = TopList.get(position);
             holder.pname_new.setText(mydata.project_name);
-            if (!mydata.launcher_icon.equals("") && !mydata.launcher_icon.equals(" ") && !mydata.add_page_link.contains("com.criomc")) {
+            if (mydata.launcher_icon != null && !mydata.launcher_icon.equals("") && !mydata.launcher_icon.equals(" ") && !mydata.add_page_link.contains("com.criomc")) {
                 HelperUnit.CriGlide(context,mydata.launcher_icon,holder.ic_launcher);
                 holder.ic_launcher.setOnClickListener(j-> RetrieveUnit.ImageViewDialog(context, mydata.launcher_icon));
             } else {
@@ -373,10 +392,11 @@ public class CriUsersPublicSite extends Fragment {
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 }
             });
-            // a public link with 100 or more reports notifies its owner once and is removed
+            // a public link with 100 or more reports notifies its owner once and is removed; read
+            // once per bind, as each new report rebuilds the list and binds the row again
             FirebaseDatabase.getInstance().getReference().child("universal_inks/all_links")
                     .child(mydata.project_Id).child("report_action").
-                    addValueEventListener(new ValueEventListener() {
+                    addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             if (dataSnapshot.exists()) {

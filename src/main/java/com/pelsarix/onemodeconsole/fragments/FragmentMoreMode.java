@@ -54,6 +54,8 @@ public class FragmentMoreMode extends Fragment {
     TextView Num_of_added;
     TextView Num_of_liked;
     Random random;
+    private final Handler tipsHandler = new Handler();
+    private ValueEventListener likedListener, addedListener;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view= LayoutInflater.from(getContext()).inflate(R.layout.fragment_moreshort,container,false);
@@ -69,8 +71,9 @@ public class FragmentMoreMode extends Fragment {
         textview.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_question,0,0,0);
         if (fireuser!=null) {
             // addValueEventListener fires once with the current data and again on every later
-            // change under user_liked/<uid>, so the count and card stay current.
-            FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireuser.getUid()).addValueEventListener(new ValueEventListener() {
+            // change under user_liked/<uid>, so the count and card stay current until the view is
+            // destroyed.
+            likedListener = FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireuser.getUid()).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // The tip text is hidden as soon as either node exists. A missing node hides
@@ -108,7 +111,7 @@ public class FragmentMoreMode extends Fragment {
 
                 }
             });
-            FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri").child(fireuser.getUid()).addValueEventListener(new ValueEventListener() {
+            addedListener = FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri").child(fireuser.getUid()).addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -183,6 +186,16 @@ public class FragmentMoreMode extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        tipsHandler.removeCallbacksAndMessages(null);
+        if (fireuser != null) {
+            FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireuser.getUid()).removeEventListener(likedListener);
+            FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri").child(fireuser.getUid()).removeEventListener(addedListener);
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Only values 0 to 11 set text. Any other value leaves the current tip unchanged, and any
      * exception from setTextWithClickableWords is swallowed, so the previous text stays.
@@ -221,12 +234,12 @@ public class FragmentMoreMode extends Fragment {
     /**
      * runhandler1 and runhandler2 each post the other after 2000 ms, so a new random tip appears
      * every two seconds. For example, six seconds after start three more tips have been shown. The
-     * same tip can be drawn twice in a row.
+     * same tip can be drawn twice in a row. The chain stops when the view is destroyed.
      */
     public void runhandler1(){
-            // Handler() binds to the calling thread's Looper. This chain starts in onCreateView,
-            // so it runs on the main thread and may touch views.
-            new Handler().postDelayed(new Runnable() {
+            // Handler() binds to the Looper of the thread that made this fragment, the main
+            // thread, so the chain may touch views.
+            tipsHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     SetTips(random.nextInt(delayintv));
@@ -235,7 +248,7 @@ public class FragmentMoreMode extends Fragment {
             }, 2000);
     }
     public void runhandler2(){
-            new Handler().postDelayed(new Runnable() {
+            tipsHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     SetTips(random.nextInt(delayintv));

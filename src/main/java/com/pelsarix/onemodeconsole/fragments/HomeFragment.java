@@ -97,6 +97,10 @@ public class HomeFragment extends Fragment {
 
     SharedPreferences sp;
     SharedPreferences.Editor editor;
+    private DatabaseReference linksReference;
+    private ValueEventListener linksListener;
+    private DatabaseReference notificationsReference;
+    private ValueEventListener notificationsListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -233,11 +237,16 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * addValueEventListener stays registered, so every later change under this node rebuilds the
-     * whole list and replaces the adapter.
+     * addValueEventListener stays registered while the view exists, so every later change under
+     * this node rebuilds the whole list and replaces the adapter. A refresh replaces the listener
+     * rather than adding another one.
      */
     private void setupDB(DatabaseReference databaseReference) {
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        if (linksListener != null) {
+            linksReference.removeEventListener(linksListener);
+        }
+        linksReference = databaseReference;
+        linksListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A node that is missing or has no children shows the empty layout and the tips
@@ -311,8 +320,12 @@ public class HomeFragment extends Fragment {
         if (fireuser != null) {
             String uid = fireuser.getUid();
             // Only for a signed-in user. The listener keeps running, so the bell icon updates
-            // while the menu exists.
-            FirebaseDatabase.getInstance().getReference().child("user_notifocation").child(uid).addValueEventListener(new ValueEventListener() {
+            // while the menu exists; a new menu replaces it rather than adding another one.
+            if (notificationsListener != null) {
+                notificationsReference.removeEventListener(notificationsListener);
+            }
+            notificationsReference = FirebaseDatabase.getInstance().getReference().child("user_notifocation").child(uid);
+            notificationsListener = notificationsReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()) {
@@ -350,6 +363,17 @@ public class HomeFragment extends Fragment {
 
         super.onStart();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (linksListener != null) {
+            linksReference.removeEventListener(linksListener);
+        }
+        if (notificationsListener != null) {
+            notificationsReference.removeEventListener(notificationsListener);
+        }
+        super.onDestroyView();
     }
 
     private void setMyFragment(Fragment fragment) {
@@ -516,9 +540,9 @@ public class HomeFragment extends Fragment {
         public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
             final ListsModel mydata = TopList.get(position);
             holder.pname_new.setText(mydata.project_name);
-            // An empty or single-space launcher_icon counts as no icon. Links containing
+            // A missing, empty or single-space launcher_icon counts as no icon. Links containing
             // "com.criomc" always use the built-in drawable and open an empty image dialog.
-            if (!mydata.launcher_icon.equals("") && !mydata.launcher_icon.equals(" ")) {
+            if (mydata.launcher_icon != null && !mydata.launcher_icon.equals("") && !mydata.launcher_icon.equals(" ")) {
                 if (!mydata.add_page_link.contains("com.criomc")) {
                     HelperUnit.CriGlide(context, mydata.launcher_icon, holder.ic_launcher);
                     holder.ic_launcher.setOnClickListener(view -> RetrieveUnit.ImageViewDialog(context, mydata.launcher_icon));

@@ -155,7 +155,11 @@ public class LikedListFragment extends Fragment {
             public void run() {
                 progressbasr.setVisibility(View.GONE);
                 reload.setRefreshing(false);
-                // Assumes a signed-in user; callers only reach here after checking fireuser.
+                // Reads the current user again rather than using fireuser; a sign-out or a closed
+                // screen in the meantime leaves the list as it is.
+                if (FirebaseAuth.getInstance().getCurrentUser() == null || !isAdded()) {
+                    return;
+                }
                 String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 DatabaseReference database_ref = FirebaseDatabase.getInstance().getReference().child("user_liked/" + uid);
                 show_new_projects_list(database_ref);
@@ -174,11 +178,18 @@ public class LikedListFragment extends Fragment {
     }
 
     public ListsAdapters sAdapter;
+    private DatabaseReference likedReference;
+    private ValueEventListener likedListener;
 
     public void setupDB(DatabaseReference database_ref) {
-        // The listener stays attached and fires on every change under user_liked/<uid>, rebuilding
-        // the whole list each time.
-        database_ref.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached while the view exists and fires on every change under
+        // user_liked/<uid>, rebuilding the whole list each time. A refresh replaces it rather than
+        // adding another one.
+        if (likedListener != null) {
+            likedReference.removeEventListener(likedListener);
+        }
+        likedReference = database_ref;
+        likedListener = database_ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // A missing node means no liked items: the empty layout and the tip with a
@@ -221,6 +232,14 @@ public class LikedListFragment extends Fragment {
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (likedListener != null) {
+            likedReference.removeEventListener(likedListener);
+        }
+        super.onDestroyView();
+    }
 
     private void showNewList(boolean x) {
         // Exactly one of the empty layout and the list layout is visible at a time.
@@ -289,9 +308,10 @@ public class LikedListFragment extends Fragment {
             // setting data to our card item
             ListsModel mydata = TopList.get(position);
             holder.pname_new.setText((mydata.project_name));
-            // An empty icon or a link containing "com.criomc" gets the bundled placeholder; an
-            // icon of a single space loads nothing, leaving the image view as inflated.
-            if (mydata.launcher_icon.equals("")) {
+            // A missing or empty icon or a link containing "com.criomc" gets the bundled
+            // placeholder; an icon of a single space loads nothing, leaving the image view as
+            // inflated.
+            if (mydata.launcher_icon == null || mydata.launcher_icon.equals("")) {
                 Glide.with(context)
                         .load(R.drawable.cyber_punk).fitCenter()
                         .into(holder.ic_launcher);
@@ -308,9 +328,9 @@ public class LikedListFragment extends Fragment {
             holder.mainDesc.setText(mydata.add_page_link);
 
             String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-            // Re-reads this entry for its owner (nddir); the row only becomes clickable once that
-            // read succeeds and the entry still exists.
-            FirebaseDatabase.getInstance().getReference().child("user_liked/" + uid).child(mydata.project_Id).addValueEventListener(new ValueEventListener() {
+            // Re-reads this entry once for its owner (nddir); the row only becomes clickable once
+            // that read succeeds and the entry still exists.
+            FirebaseDatabase.getInstance().getReference().child("user_liked/" + uid).child(mydata.project_Id).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {

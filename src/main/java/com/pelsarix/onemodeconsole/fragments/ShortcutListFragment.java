@@ -79,6 +79,8 @@ public class ShortcutListFragment extends Fragment {
     public String istdir = "";
     public Boolean isConnected = false;
     FloatingActionButton Fabadd;
+    private DatabaseReference shortcutsReference;
+    private ValueEventListener shortcutsListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -178,14 +180,17 @@ public class ShortcutListFragment extends Fragment {
     }
     public  void runhandler(){
         // Loading starts 3000 ms after the call; the spinners are stopped when it runs, not when
-        // data arrives. getCurrentUser() is dereferenced here, so callers only call this when
-        // fireuser is set.
+        // data arrives. The current user is read again when it runs; a sign-out or a closed
+        // screen in the meantime leaves the list as it is.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
                 progressbasr.setVisibility(View.GONE);
                 reload.setRefreshing(false);
+                if (FirebaseAuth.getInstance().getCurrentUser() == null || !isAdded()) {
+                    return;
+                }
                 String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
                 show_new_projects_list(FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri/"+uid));
@@ -201,9 +206,14 @@ public class ShortcutListFragment extends Fragment {
 
 
     public void setupDB(DatabaseReference databaseReference) {
-        // The listener stays attached and fires on every change, each time rebuilding the list and
-        // adapter from scratch.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached while the view exists and fires on every change, each time
+        // rebuilding the list and adapter from scratch. A refresh replaces it rather than adding
+        // another one.
+        if (shortcutsListener != null) {
+            shortcutsReference.removeEventListener(shortcutsListener);
+        }
+        shortcutsReference = databaseReference;
+        shortcutsListener = databaseReference.addValueEventListener(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
                     ShortcutListFragment.this.showNewList(true);
@@ -242,6 +252,14 @@ public class ShortcutListFragment extends Fragment {
     private void showNewList(boolean z) {
         this.root.findViewById(R.id.empty_list_layout).setVisibility(z ? View.GONE : View.VISIBLE);
         this.root.findViewById(R.id.list_layout).setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shortcutsListener != null) {
+            shortcutsReference.removeEventListener(shortcutsListener);
+        }
+        super.onDestroyView();
     }
     private void setUpRecyclerView() {
         this.recyclerview = (RecyclerView) this.root.findViewById(R.id.main_posts_list);
@@ -293,9 +311,9 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final ListsModel mydata = (ListsModel) this.TopList.get(position);
         holder.pname_new.setText(mydata.project_name);
-        // An empty icon gets the built-in drawable. A non-blank icon is loaded only when the link
-        // lacks "com.criomc". Otherwise the image is left as the layout set it.
-        if (mydata.launcher_icon.equals("")) {
+        // A missing or empty icon gets the built-in drawable. A non-blank icon is loaded only when
+        // the link lacks "com.criomc". Otherwise the image is left as the layout set it.
+        if (mydata.launcher_icon == null || mydata.launcher_icon.equals("")) {
             Glide.with(this.context).load(Integer.valueOf(R.drawable.cyber_punk)).fitCenter().into(holder.ic_launcher);
         } else if (!mydata.launcher_icon.equals("") && !mydata.launcher_icon.equals(" ") && !mydata.add_page_link.contains("com.criomc")) {
             HelperUnit.CriGlide(this.context, mydata.launcher_icon,holder.ic_launcher);
@@ -304,10 +322,11 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
 
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-        // Each bound row listens on its own node under the current user's path. Click and
-        // long-click handlers are only installed once that node exists, and its snapshot later
-        // supplies the two button values for re-adding.
-        FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri/"+uid).child(mydata.project_Id).addValueEventListener(new ValueEventListener() {
+        // Each bound row reads its own node under the current user's path once; a change there
+        // rebuilds the adapter and so reads it again. Click and long-click handlers are only
+        // installed once that node exists, and its snapshot later supplies the two button values
+        // for re-adding.
+        FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri/"+uid).child(mydata.project_Id).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(@NonNull DataSnapshot datasnap) {
                 if(datasnap.exists()) {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -51,9 +51,9 @@ public class ListsAdaptersViewHolder extends FirebaseRecyclerAdapter<ListsModel,
             holder.pname_new.setText(model.project_name);
             holder.mainDesc.setText(model.owner_name);
 
-            // An empty or single-space icon value falls back to the bundled drawable instead of a
-            // remote load.
-            if (!model.launcher_icon.equals("") && !model.launcher_icon.equals(" ")) {
+            // A missing, empty or single-space icon value falls back to the bundled drawable
+            // instead of a remote load.
+            if (model.launcher_icon != null && !model.launcher_icon.equals("") && !model.launcher_icon.equals(" ")) {
                 Glide.with(context)
                         .load(model.launcher_icon)
                         .fitCenter()
