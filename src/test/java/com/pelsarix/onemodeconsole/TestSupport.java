@@ -38,9 +38,14 @@ public final class TestSupport {
 
     /** The Google ID token (a JWT) that the device's account picker gives for this account. */
     public static String idToken(String uid, String name, String email) {
+        return idToken(uid, name, email, "https://example.com/" + uid + ".png");
+    }
+
+    /** A null claim is left out of the token. */
+    private static String idToken(String uid, String name, String email, String picture) {
         try {
             JSONObject claims = new JSONObject().put("sub", uid).put("name", name).put("email", email)
-                    .put("picture", "https://example.com/" + uid + ".png");
+                    .put("picture", picture);
             int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
             return Base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(), flags) + "."
                     + Base64.encodeToString(claims.toString().getBytes(), flags) + ".signature";
@@ -55,9 +60,7 @@ public final class TestSupport {
 
     /** An account whose token carries only its id: no name, email or photo. */
     public static FirebaseUser signInWithoutProfile(String uid) {
-        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
-        return signInWithToken(Base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(), flags) + "."
-                + Base64.encodeToString(("{\"sub\":\"" + uid + "\"}").getBytes(), flags) + ".signature");
+        return signInWithToken(idToken(uid, null, null, null));
     }
 
     private static FirebaseUser signInWithToken(String token) {
