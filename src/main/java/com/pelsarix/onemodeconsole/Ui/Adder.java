@@ -93,7 +93,7 @@ public class Adder extends AppCompatActivity {
      * Bound for every random.nextInt call, so tips are drawn from 0 to 14, which matches the
      * branches in SetTips. Change both together or some tips never show.
      */
-    public int delayintv = 15;
+    public int tipCount = 15;
     // Runs the tip rotation; onDestroy removes its pending callback.
     public Handler tipsHandler = new Handler();
 
@@ -193,8 +193,7 @@ public class Adder extends AppCompatActivity {
 
         // Shows one tip at once, then starts the 4 second rotation.
         random = new Random();
-        int intv = random.nextInt(delayintv);
-        SetTips(intv);
+        SetTips(random.nextInt(tipCount));
         runhandler1();
 
         // Opens the current tip in a dialog where the known words can be tapped.
@@ -213,7 +212,7 @@ public class Adder extends AppCompatActivity {
         // The draft is saved only when the activity was started without extras. The shortcut
         // intent and the Next intent carry none, so finishing through Next also saves the current
         // fields. commit() writes synchronously before the activity goes away.
-        if (!(getIntent().getExtras() != null)) {
+        if (getIntent().getExtras() == null) {
             editor.putString("link_name", App_name.getText().toString());
             editor.putString("url_link", VersionEdit.getText().toString());
             editor.putString("url_img", IcLauncherET.getText().toString());
@@ -227,7 +226,7 @@ public class Adder extends AppCompatActivity {
      */
     public ClickableSpan clickableSpan(Intent intents) {
 
-        return (ClickableSpan) new ClickableSpan() {
+        return new ClickableSpan() {
             @Override
             public void onClick(View textView) {
                 startActivity(intents);
@@ -246,7 +245,7 @@ public class Adder extends AppCompatActivity {
      */
     public ClickableSpan clickableSpandlg(String messagedlg) {
 
-        return (ClickableSpan) new ClickableSpan() {
+        return new ClickableSpan() {
             @Override
             public void onClick(View textView) {
                 final MaterialAlertDialogBuilder alertmdlg = new MaterialAlertDialogBuilder(Adder.this);
@@ -267,12 +266,10 @@ public class Adder extends AppCompatActivity {
     // Shows a random tip every 4 seconds, alternating with runhandler2.
     public void runhandler1() {
 
-        final Handler handler1 = tipsHandler;
-        handler1.postDelayed(new Runnable() {
+        tipsHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int intdv = random.nextInt(delayintv);
-                SetTips(intdv);
+                SetTips(random.nextInt(tipCount));
                 runhandler2();
             }
         }, 4000);
@@ -285,12 +282,10 @@ public class Adder extends AppCompatActivity {
      */
     public void runhandler2() {
 
-        final Handler handler1 = tipsHandler;
-        handler1.postDelayed(new Runnable() {
+        tipsHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int intdv = random.nextInt(delayintv);
-                SetTips(intdv);
+                SetTips(random.nextInt(tipCount));
                 runhandler1();
             }
         }, 4000);
@@ -390,8 +385,7 @@ public class Adder extends AppCompatActivity {
     private void uploadingimage(final ImageView showim, final EditText showLink, final String filesize, Uri imageuri, String pathname, ProgressBar progressBar) {
         if (imageuri != null) {
 
-            final String user_unique_id = FirebaseAuth.getInstance().getCurrentUser().getUid();
-            final String user_id = user_unique_id;
+            final String user_id = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
             reference = FirebaseStorage.getInstance().getReference(pathname + user_id + "/" + System.currentTimeMillis() + "." + getfiletype(imageuri));
 
@@ -401,12 +395,10 @@ public class Adder extends AppCompatActivity {
                         public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
                             Task<Uri> firebaseURI = taskSnapshot.getStorage().getDownloadUrl();
 
-                            String main;
-
-                            main = filesize + " Setup Completed!!";
+                            String message = filesize + " Setup Completed!!";
 
 
-                            Snackbar.make(showim, main, Snackbar.LENGTH_LONG).show();
+                            Snackbar.make(showim, message, Snackbar.LENGTH_LONG).show();
 
 
                             // When the download URL arrives, the link is written into the hidden
@@ -438,10 +430,10 @@ public class Adder extends AppCompatActivity {
                         public void onFailure(@NonNull Exception e) {
 
                             progressDialog.dismiss();
-                            String main = filesize + " Failed " + e.getMessage();
+                            String message = filesize + " Failed " + e.getMessage();
 
 
-                            Snackbar.make(showim, main, Snackbar.LENGTH_LONG).show();
+                            Snackbar.make(showim, message, Snackbar.LENGTH_LONG).show();
 
 
                         }
@@ -476,10 +468,6 @@ public class Adder extends AppCompatActivity {
 
                     progressDialog.setCancelable(false);
                     imageuri = data.getData();
-
-                    String path = imageuri.getPath();
-
-                    String uri = String.valueOf(imageuri);
                     uploadingimage(AddThumb, IcLauncherET, "Icon ", imageuri, "package_icon/", IcLauncherProgress);
                 }
             }

@@ -59,11 +59,11 @@ public class BackgroundAdder extends AppCompatActivity {
    //shows the dialog that adds the link to firebase
     private void setupfirebase(final String text){
         MaterialAlertDialogBuilder  builder = new MaterialAlertDialogBuilder(BackgroundAdder.this);
-        View inflate_or_used = View.inflate(BackgroundAdder.this, R.layout.dialog_edit_extension, null);
-        final EditText editText1 = inflate_or_used.findViewById(R.id.dialog_edit_1);
-        final  EditText editText2 = inflate_or_used.findViewById(R.id.dialog_edit_2);
-        CircleImageView circleImageView = inflate_or_used.findViewById(R.id.mainIcon);
-        TextView textView = inflate_or_used.findViewById(R.id.linktitle);
+        View dialogView = View.inflate(BackgroundAdder.this, R.layout.dialog_edit_extension, null);
+        final EditText editText1 = dialogView.findViewById(R.id.dialog_edit_1);
+        final  EditText editText2 = dialogView.findViewById(R.id.dialog_edit_2);
+        CircleImageView circleImageView = dialogView.findViewById(R.id.mainIcon);
+        TextView textView = dialogView.findViewById(R.id.linktitle);
         Glide.with(getApplicationContext()).load("http://logo.clearbit.com/"+BrowserUnit.getImgUrl(text)).into(circleImageView);
         if(BrowserUnit.getImgUrl(text).startsWith("https")){
             editText1.setText( BrowserUnit.getImgUrl(text).replace("https://","").toUpperCase());
@@ -106,7 +106,7 @@ public class BackgroundAdder extends AppCompatActivity {
             }
         });
         builder.setNegativeButton("Cancel", (dialog, which) -> finish());
-        builder.setView(inflate_or_used);
+        builder.setView(dialogView);
         // Not cancelable, so the only exits are the two buttons. Both of them finish the activity.
         builder.setCancelable(false);
         alertdialog = builder.create();

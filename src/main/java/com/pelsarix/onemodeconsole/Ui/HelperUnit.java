@@ -92,28 +92,28 @@ public class HelperUnit {
         sp.edit().putInt("restart_changed",1).apply();
     }
     //Sets Theme
-    public static void initTheme(Context a) {
-        sp = PreferenceManager.getDefaultSharedPreferences(a);
+    public static void initTheme(Context context) {
+        sp = PreferenceManager.getDefaultSharedPreferences(context);
         // The theme id is stored as a string and defaults to "1". "4" and unknown values get the
         // same theme as "1".
         String theme = sp.getString("sp_theme", "1");
         switch (Objects.requireNonNull(theme)) {
             case "1":
-                a.setTheme(R.style.SimpleTheme);
+                context.setTheme(R.style.SimpleTheme);
                 break;
 
             case "2":
-                a.setTheme(R.style.CriThemes);
+                context.setTheme(R.style.CriThemes);
                 break;
 
             case "3":
-                a.setTheme(R.style.AppTheme_night);
+                context.setTheme(R.style.AppTheme_night);
                 break;
             case "4":
-                a.setTheme(R.style.SimpleTheme);
+                context.setTheme(R.style.SimpleTheme);
                 break;
             default:
-                a.setTheme(R.style.SimpleTheme);
+                context.setTheme(R.style.SimpleTheme);
                 break;
         }
     }
@@ -176,10 +176,8 @@ public class HelperUnit {
     public static void saveDataURI(AlertDialog dialog, Activity activity, DataURIParser dataURIParser){
         byte[] data = dataURIParser.getImagedata();
         String filename = dataURIParser.getFilename();
-        final Activity myctivity;
-        myctivity = activity;
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(myctivity);
-        View dialogview = View.inflate(myctivity, R.layout.dialog_edit_extension,null);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        View dialogview = View.inflate(activity, R.layout.dialog_edit_extension,null);
         CircleImageView  circleImageView = dialogview.findViewById(R.id.mainIcon);
         TextView textView = dialogview.findViewById(R.id.linktitle);
         final EditText editText_1 = dialogview.findViewById(R.id.dialog_edit_1);
@@ -188,26 +186,26 @@ public class HelperUnit {
         // text before the first dot and the extension takes the text from the last one. For
         // example, "photo.v2.png" gives "photo" and ".png".
         editText_1.setText(filename.substring(0, filename.indexOf(".")));
-        String refrancer = filename.substring(filename.lastIndexOf("."));
+        String extension = filename.substring(filename.lastIndexOf("."));
         // An extension longer than 8 characters, dot included, leaves the extension field empty.
         // OK then shows "Empty" until the user types one.
-        if(refrancer.length() > 8){
+        if(extension.length() > 8){
             //Do Nothing
         } else {
             try {
                 // A ".bin" extension is offered as ".html".
-                if(refrancer.contains("bin")) {
+                if(extension.contains("bin")) {
                     editText_2.setText(".html");
-                    Glide.with(myctivity.getApplicationContext())
+                    Glide.with(activity.getApplicationContext())
                             .load("http://logo.clearbit.com/"+ BrowserUnit.getImgUrl(dataURIParser.toString())).into(circleImageView);
                 } else {
                     // Image types also get a preview loaded from the data itself.
-                    if(refrancer.contains("png")|refrancer.contains("jpg")|refrancer.contains("mpeg")|refrancer.contains("jpeg")){
-                        Glide.with(myctivity.getApplicationContext())
+                    if(extension.contains("png")|extension.contains("jpg")|extension.contains("mpeg")|extension.contains("jpeg")){
+                        Glide.with(activity.getApplicationContext())
                                 .load(dataURIParser.toString()).into(circleImageView);
-                        editText_2.setText(refrancer);
+                        editText_2.setText(extension);
                     } else {
-                        editText_2.setText(refrancer);
+                        editText_2.setText(extension);
                     }
                 }
 
@@ -225,7 +223,7 @@ public class HelperUnit {
             // Saving needs a non-empty name and an extension starting with ".". The & operators
             // evaluate all three tests.
             if (!name.isEmpty()&!extesion.isEmpty()&extesion.startsWith(".")) {
-                    if (SPCUnit.checkPermissionStorage(myctivity)) {
+                    if (SPCUnit.checkPermissionStorage(activity)) {
                         try {
                             // Writes name plus extension into the public Downloads directory. An
                             // existing file of that name is overwritten.
@@ -239,25 +237,22 @@ public class HelperUnit {
                         // Dismissed even when the write failed. The error is only printed.
                         alertdialog.dismiss();
                     } else {
-                        SPCUnit.requestPermission(myctivity);
+                        SPCUnit.requestPermission(activity);
                     }
             } else {
-                makeToast("Empty",myctivity);
+                makeToast("Empty",activity);
             }
         });
         builder.setNegativeButton("Cancel",(dialog12, which) -> alertdialog.dismiss());
         alertdialog = builder.create();
         alertdialog.show();
-        setupDialog(myctivity,alertdialog,Gravity.CENTER);
+        setupDialog(activity,alertdialog,Gravity.CENTER);
     }
     //Asks for a file name and downloads the link with DownloadManager
     public static void saveAs(AlertDialog dialog, Activity activity, String url){
-        final Activity myctivity;
         try {
-            myctivity = activity;
-
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(myctivity);
-            View dialogview = View.inflate(myctivity, R.layout.dialog_edit_extension,null);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+            View dialogview = View.inflate(activity, R.layout.dialog_edit_extension,null);
             CircleImageView circleImageView = dialogview.findViewById(R.id.mainIcon);
             final EditText editText_1 = dialogview.findViewById(R.id.dialog_edit_1);
             final EditText editText_2 = dialogview.findViewById(R.id.dialog_edit_2);
@@ -267,22 +262,22 @@ public class HelperUnit {
             // unknown types, which the bin branch turns into .html.
             String filename = URLUtil.guessFileName(url, null, null);
             editText_1.setText(fileName(url));
-            String refrancer = filename.substring(filename.lastIndexOf("."));
-            if(refrancer.length() > 8){
+            String extension = filename.substring(filename.lastIndexOf("."));
+            if(extension.length() > 8){
                 //Do Nothing
             } else {
                 try {
-                    if(refrancer.contains("bin")) {
+                    if(extension.contains("bin")) {
                         editText_2.setText(".html");
-                        Glide.with(myctivity.getApplicationContext())
+                        Glide.with(activity.getApplicationContext())
                                 .load("http://logo.clearbit.com/"+ BrowserUnit.getImgUrl(url)).into(circleImageView);
                     } else {
-                        if(refrancer.contains("png")|refrancer.contains("jpg")|refrancer.contains("mpeg")|refrancer.contains("jpeg")){
-                            Glide.with(myctivity.getApplicationContext())
+                        if(extension.contains("png")|extension.contains("jpg")|extension.contains("mpeg")|extension.contains("jpeg")){
+                            Glide.with(activity.getApplicationContext())
                                     .load(url).into(circleImageView);
-                            editText_2.setText(refrancer);
+                            editText_2.setText(extension);
                         } else {
-                            editText_2.setText(refrancer);
+                            editText_2.setText(extension);
                         }
                     }
 
@@ -298,33 +293,33 @@ public class HelperUnit {
                 String extesion = editText_2.getText().toString().trim();
                 String FileName = name+extesion;
                 if (!name.isEmpty()&!extesion.isEmpty()&extesion.startsWith(".")) {
-                    if (SPCUnit.checkPermissionStorage(myctivity)) {
+                    if (SPCUnit.checkPermissionStorage(activity)) {
                         Uri source = Uri.parse(url);
                         DownloadManager.Request request = new DownloadManager.Request(source);
                         // Cookies the WebView holds for this url are sent in the cookie header.
                         request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(url));
                         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, FileName);
-                        DownloadManager dm = (DownloadManager) myctivity.getSystemService(Context.DOWNLOAD_SERVICE);
+                        DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                         dm.enqueue(request);
                         // The keyboard is hidden before dismiss, while editText_2 still has a
                         // window token.
-                        hideSoftKeyboard(editText_2,myctivity);
+                        hideSoftKeyboard(editText_2,activity);
                         alertdialog.dismiss();
                     } else {
-                        SPCUnit.requestPermission(myctivity);
+                        SPCUnit.requestPermission(activity);
                     }
                 } else {
-                    makeToast("Empty",myctivity);
+                    makeToast("Empty",activity);
                 }
             });
             builder.setNegativeButton("Cancel",(dialog1, which) -> {
-                hideSoftKeyboard(editText_2,myctivity);
+                hideSoftKeyboard(editText_2,activity);
                 alertdialog.dismiss();
             });
             alertdialog = builder.create();
             alertdialog.show();
-            setupDialog(myctivity,alertdialog,Gravity.CENTER);
+            setupDialog(activity,alertdialog,Gravity.CENTER);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -355,7 +350,7 @@ public class HelperUnit {
 
         Date date = new Date();
 
-        String f = formatter.format(date);
+        String timestamp = formatter.format(date);
 
         String myHost = Uri.parse(url).getHost();
         Objects.requireNonNull(myHost);
@@ -363,7 +358,7 @@ public class HelperUnit {
 
         String host = myHost.replace(".", "_").trim();
 
-        return host + "_" + f.trim();
+        return host + "_" + timestamp.trim();
     }
     public  static String domain(String url) {
         if (url == null) {
@@ -371,10 +366,10 @@ public class HelperUnit {
         }
 
         try {
-            String ur = Uri.parse(url).getHost();
-            Objects.requireNonNull(ur);
-            ur = ur.replace("www.", "").trim();
-            return ur;
+            String host = Uri.parse(url).getHost();
+            Objects.requireNonNull(host);
+            host = host.replace("www.", "").trim();
+            return host;
 
         } catch (Exception e) {
             return "";

@@ -81,7 +81,7 @@ public class ShortcutSplashCri extends AppCompatActivity {
             index_of_image = 0;
         }
 
-        new android.os.Handler().postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
