@@ -3,7 +3,6 @@ package com.pelsarix.onemodeconsole.unit;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.os.Build;
@@ -53,7 +52,8 @@ public class RetrieveUnit {
         builder.setPositiveButton("Close", (di, i) -> di.dismiss());
         // Back presses and outside taps do nothing, so only the two buttons close this dialog.
         builder.setCancelable(false);
-        (dialog = builder.create()).show();
+        dialog = builder.create();
+        dialog.show();
     }
 
     /**
@@ -78,7 +78,6 @@ public class RetrieveUnit {
                         @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            BitmapDrawable mIcon = new BitmapDrawable(mContext.getResources(), resource);
                             Icon icon = Icon.createWithBitmap(resource);
                             criv.setImageIcon(icon);
                             cripb.setVisibility(View.GONE);
@@ -162,7 +161,8 @@ public class RetrieveUnit {
 
         builder.setView(view);
         builder.setCancelable(true);
-        (dialog = builder.create()).show();
+        dialog = builder.create();
+        dialog.show();
 
     }
 

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
@@ -95,7 +94,7 @@ public class WidUnit {
 
    /**{@link Toast} with icon
     * @see Drawable Icon*/
-    public static void imageToast(Activity activity, String message, int drawable, int color) {
+    public static void imageToast(Activity activity, String message, int drawable, int gravity) {
         Toast toast = Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT);
         LayoutInflater inflater = activity.getLayoutInflater();
         @SuppressLint("InflateParams") View mView = inflater.inflate(R.layout.custom_toast, activity.findViewById(R.id.custom_toastRelativeLayout));
@@ -139,7 +138,6 @@ public class WidUnit {
         Glide.with(context).asBitmap().load("http://logo.clearbit.com/"+BrowserUnit.getImgUrl(ulr)).circleCrop().apply(new RequestOptions().override(70, 70)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                Drawable drawable  = new BitmapDrawable(context.getResources(),resource);
                 micn = Icon.createWithBitmap(resource);
                 done.accept(micn);
             }
@@ -147,11 +145,11 @@ public class WidUnit {
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
             @Override
-            public void onLoadFailed(@Nullable Drawable errorDrawablercc) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // If the logo can't be loaded, micn falls back to the app's own drawable.
                 micn  = Icon.createWithResource(context, R.drawable.cyber_punk);
                 done.accept(micn);
-                super.onLoadFailed(errorDrawablercc);
+                super.onLoadFailed(errorDrawable);
             }
         });
     }
@@ -186,11 +184,10 @@ public class WidUnit {
             mIcon=null;
             return mIcon;
         }
-        String nic = Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl(), "");
-        Glide.with(context.getApplicationContext()).asBitmap().load(nic).circleCrop().apply(new RequestOptions().override(70, 70)).into(new CustomTarget<Bitmap>() {
+        String photoUrl = Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl(), "");
+        Glide.with(context.getApplicationContext()).asBitmap().load(photoUrl).circleCrop().apply(new RequestOptions().override(70, 70)).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                Drawable drawable  = new BitmapDrawable(context.getResources(),resource);
                 mIcon = Icon.createWithBitmap(resource);
             }
             @Override
@@ -207,13 +204,13 @@ public class WidUnit {
 
     /**Adds a launcher shortcut: install broadcast below Android 8 (API 26),
      * pinned shortcut through {@link ShortcutManager} from Android 8 on*/
-    public static void createShortcut(String SHORTCUT_TITLE,String Mag,Context context,Intent cin) {
+    public static void createShortcut(String SHORTCUT_TITLE,String longLabel,Context context,Intent launchIntent) {
         try {
             // Pinned shortcuts through ShortcutManager need API 26 (Android 8). Older launchers
             // take the install broadcast instead.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Intent shortcutintent = new Intent();
-                shortcutintent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, cin);
+                shortcutintent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
                 shortcutintent.putExtra(Intent.EXTRA_SHORTCUT_NAME, SHORTCUT_TITLE);
                 shortcutintent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
                         Intent.ShortcutIconResource.fromContext(context.getApplicationContext(),
@@ -232,8 +229,8 @@ public class WidUnit {
                 // A pin is only requested when the launcher supports it. Otherwise nothing is
                 // added and the failure is only logged.
                 if (shortcutManager.isRequestPinShortcutSupported()) {ShortcutInfo pinShortcutInfo =
-                        new ShortcutInfo.Builder(context.getApplicationContext(), SHORTCUT_TITLE).setShortLabel(SHORTCUT_TITLE).setLongLabel(Mag)
-                                .setIcon(icon).setIntent(cin).build();
+                        new ShortcutInfo.Builder(context.getApplicationContext(), SHORTCUT_TITLE).setShortLabel(SHORTCUT_TITLE).setLongLabel(longLabel)
+                                .setIcon(icon).setIntent(launchIntent).build();
                     // The toast appears before the launcher responds, and the user can still
                     // decline the pin.
                     Toast.makeText(context.getApplicationContext(),"Shortcut Added Successfully",Toast.LENGTH_SHORT).show();
@@ -282,8 +279,7 @@ public class WidUnit {
     }
     /**ads setup*/
     public static void setRewardAds(RewardedVideoAd mRewardedVideoAd) {
-        RewardedVideoAd mRewardedVideoAd1 = mRewardedVideoAd;
-        mRewardedVideoAd1.setRewardedVideoAdListener(new RewardedVideoAdListener() {
+        mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
 
             @Override
             public void onRewardedVideoAdLoaded() {
@@ -303,7 +299,7 @@ public class WidUnit {
             @Override
             public void onRewardedVideoAdClosed() {
                 // A new rewarded ad is loaded after each close, so the next show has one ready.
-                loadRewardedVideoAds(mRewardedVideoAd1);
+                loadRewardedVideoAds(mRewardedVideoAd);
             }
 
             @Override
@@ -329,12 +325,12 @@ public class WidUnit {
         });
         // The first load starts after the listener is attached, so its callbacks reach the
         // listener.
-        loadRewardedVideoAds(mRewardedVideoAd1);
+        loadRewardedVideoAds(mRewardedVideoAd);
     }
 
     /**ads setup*/
-    public static void loadRewardedVideoAds(RewardedVideoAd mRewardedVideoAd1) {
-        mRewardedVideoAd1.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build());
+    public static void loadRewardedVideoAds(RewardedVideoAd rewardedVideoAd) {
+        rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", new AdRequest.Builder().build());
     }
 
     /**Show a material {@link AlertDialog} with the signed-in user's notifications*/
@@ -359,7 +355,7 @@ public class WidUnit {
         Fabadd.setVisibility(View.GONE);
         // Preference file "ncount_" (mode 0, private) holds the notification count under the key
         // "ncount".
-        final SharedPreferences.Editor mSharedPreferences = v.getContext().getSharedPreferences("ncount_", 0).edit();
+        final SharedPreferences.Editor editor = v.getContext().getSharedPreferences("ncount_", Context.MODE_PRIVATE).edit();
 
         // When signed out, the spinner and refresh are stopped and nothing is loaded. When signed
         // in, the list loads after the runhandler delay. Exceptions are ignored.
@@ -379,7 +375,7 @@ public class WidUnit {
         mBuilder.setNeutralButton("Close it", (di, i) -> {di.dismiss(); recyclerview.setAdapter(sAdapter); });
         // Clear All deletes the remote node and resets the stored count to 0 with a synchronous
         // commit.
-        mBuilder.setPositiveButton("Clear All", (di, i)->{deleteReport(dialogView);di.dismiss();mSharedPreferences.putInt("ncount",0);mSharedPreferences.commit();});
+        mBuilder.setPositiveButton("Clear All", (di, i)->{deleteReport(dialogView);di.dismiss();editor.putInt("ncount",0);editor.commit();});
 
         mBuilder.setView(dialogView);
         // The dialog is not cancelable, so only the two buttons close it.
@@ -416,8 +412,8 @@ public class WidUnit {
         if(fireuser==null){progressbasr.setVisibility(View.GONE);reload.setRefreshing(false);}else{
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // The "user_notifocation"/uid path must match the one in deleteReport.
-        final DatabaseReference project = FirebaseDatabase.getInstance().getReference().child("user_notifocation").child(uid);
-        setupDB(project,dialogView);
+        final DatabaseReference notificationsRef = FirebaseDatabase.getInstance().getReference().child("user_notifocation").child(uid);
+        setupDB(notificationsRef,dialogView);
         }
 
     }
@@ -441,13 +437,13 @@ public class WidUnit {
 
     /**Listens to the notifications node, fills the list and stores the count
      * @see String*/
-    public static void setupDB(DatabaseReference mprojectRef,View dialogView) {
-        final SharedPreferences.Editor mSharedPreferences = dialogView.getContext().getSharedPreferences("ncount_", 0).edit();
+    public static void setupDB(DatabaseReference notificationsRef,View dialogView) {
+        final SharedPreferences.Editor editor = dialogView.getContext().getSharedPreferences("ncount_", Context.MODE_PRIVATE).edit();
         // A value listener stays attached and fires on every change under the node. Each load or
         // refresh first removes the one that the previous load added.
         if (notificationListener != null) notificationRef.removeEventListener(notificationListener);
-        notificationRef = mprojectRef;
-        notificationListener = mprojectRef.addValueEventListener(new ValueEventListener() {
+        notificationRef = notificationsRef;
+        notificationListener = notificationsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -464,8 +460,8 @@ public class WidUnit {
                             int count = Integer.valueOf(String.valueOf(snapshot.getChildrenCount()));
                             ReportModel report = postsnapshot.getValue(ReportModel.class);
                             reportlist.add(report);
-                            mSharedPreferences.putInt("ncount", count);
-                            mSharedPreferences.commit();
+                            editor.putInt("ncount", count);
+                            editor.commit();
                         }
                         // A new adapter is built for each data change.
                         sAdapter = new NotificationHandelHolder(dialogView.getContext(), reportlist);
@@ -483,8 +479,8 @@ public class WidUnit {
                     clickablewords.add(clw);
                     tipstext.setTextWithClickableWords("Notification is not avilable", clickablewords);
                     tipstext.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_question, 0, 0, 0);
-                    mSharedPreferences.putInt("ncount", 0);
-                    mSharedPreferences.commit();
+                    editor.putInt("ncount", 0);
+                    editor.commit();
                 } catch (Exception e) { }
             }}
             @Override
@@ -547,7 +543,7 @@ public class WidUnit {
         private final static String packageName = "com.pelsarix.onemodeconsole";
         private final static int usesBeforeRateLaunch = 4;
         public static void app_rate(@NonNull final Activity mContext) {
-            SharedPreferences pref = mContext.getSharedPreferences("apprater", 0);
+            SharedPreferences pref = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
             // Once "dntshow" has been set by Rate or No thanks, launches are no longer counted and
             // the dialog never shows again.
             if (pref.getBoolean("dntshow", false)) {
@@ -626,7 +622,7 @@ public class WidUnit {
          */
         private final static int usesBeforeRateLaunch = 8;
         public static void app_setupshow(@NonNull final Activity mContext) {
-            SharedPreferences pref = mContext.getSharedPreferences("app_manage_home", 0);
+            SharedPreferences pref = mContext.getSharedPreferences("app_manage_home", Context.MODE_PRIVATE);
                    if (pref.getBoolean("dntshow", false)) {
                             return;}
                     final SharedPreferences.Editor editor = pref.edit();
