@@ -21,11 +21,11 @@ public class Comment {
     public String comment;
 
     /**
-     * Parameter order differs from field order, and cul is stored as _time. Callers must pass
+     * Parameter order differs from field order, and time is stored as _time. Callers must pass
      * arguments in this exact positional order.
      */
     public Comment(
-            String user_id, String user_name, String comment, String comment_id,String user_image,String cul,String user_email, String link_id, String istdir, String nddir) {
+            String user_id, String user_name, String comment, String comment_id,String user_image,String time,String user_email, String link_id, String istdir, String nddir) {
         this.user_id = user_id;
         this.user_name = user_name;
         this.comment = comment;
@@ -33,7 +33,7 @@ public class Comment {
         this.istdir = istdir;
         this.nddir = nddir;
         this.user_image = user_image;
-        this._time = cul;
+        this._time = time;
         this.user_email = user_email;
         this.link_id = link_id;
     }

@@ -127,11 +127,8 @@ public class ReportModel {
         return action_link;
     }
 
-    /**
-     * The parameter name does not match, but this sets action_link.
-     */
-    public void setaction_link(String add_page_link) {
-        this.action_link = add_page_link;
+    public void setaction_link(String action_link) {
+        this.action_link = action_link;
     }
 
     public String getaction_link_name() {

@@ -99,8 +99,8 @@ public class ReqModel {
         return _time;
     }
 
-    public void set_time(String acl) {
-        this._time = acl;
+    public void set_time(String time) {
+        this._time = time;
     }
 
     public String getrequests() {
