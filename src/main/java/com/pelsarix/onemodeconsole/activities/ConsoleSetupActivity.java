@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -48,7 +47,7 @@ public class ConsoleSetupActivity extends AppCompatActivity {
     private SharedPreferences sp;
     private Activity activity;
     View criRL;
-    ImageButton RElBtn;
+    ImageButton reloadBtn;
 
     private WebView webview;
     Detector mConnectionDetector;
@@ -83,7 +82,7 @@ public class ConsoleSetupActivity extends AppCompatActivity {
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         criRL = findViewById(R.id.my_setup_rel);
-        RElBtn = findViewById(R.id.reloadbtn);
+        reloadBtn = findViewById(R.id.reloadbtn);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -164,7 +163,7 @@ public class ConsoleSetupActivity extends AppCompatActivity {
         }
         // Offline, this shows the reload panel and a toast without reloading. Online, it shows
         // progress and reloads the current page.
-        RElBtn.setOnClickListener(v -> {
+        reloadBtn.setOnClickListener(v -> {
             isConnected = mConnectionDetector.isConnectingToInternet();
             if (!isConnected) {
                 cripb.setVisibility(View.GONE);
@@ -214,7 +213,6 @@ public class ConsoleSetupActivity extends AppCompatActivity {
 
         clickablewords.add(clickableWord);
         critextview.setTextWithClickableWords("Tips:- Click here for Login", clickablewords);
-        Uri.parse("https://firebasestorage.googleapis.com/v0/b/your-project.appspot.com/o/setup_console%2Fsetup_video.mp4?alt=media&token=YOUR_DOWNLOAD_TOKEN");
 
     }
 
@@ -231,14 +229,14 @@ public class ConsoleSetupActivity extends AppCompatActivity {
      * The span starts the intent through this activity, so no FLAG_ACTIVITY_NEW_TASK is needed,
      * and the link stays underlined.
      */
-    private ClickableSpan clickableSpan(Intent intents) {
+    private ClickableSpan clickableSpan(Intent intent) {
 
 
         return new ClickableSpan() {
 
             @Override
             public void onClick(@NonNull View widget) {
-                startActivity(intents);
+                startActivity(intent);
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioGroup;
@@ -55,7 +56,7 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
     Intent intent;
     RadioGroup rgroup;
     Button Upload;
-    String RText = "", Ic_Launcher, app_name, idChecker, VersionNumber;
+    String visibility = "", Ic_Launcher, app_name, idChecker, pageLink;
     private HashMap<String, Object> editmap;
     ProgressDialog progressDialog;
     public Boolean isConnected = false;
@@ -107,27 +108,25 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
             }
         });
         intent = getIntent();
-        new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
-        new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
         idChecker = intent.getStringExtra("id");
         Ic_Launcher = intent.getStringExtra("ic_launcher");
-        VersionNumber = getIntent().getExtras().get("VersionNumber").toString();
+        pageLink = getIntent().getExtras().get("VersionNumber").toString();
         app_name = getIntent().getExtras().get("app_name").toString();
         // Starts reading the database block list, so it is there when public is chosen.
-        RetrieveUnit.checkBlockUrlFromDB(VersionNumber, this);
+        RetrieveUnit.checkBlockUrlFromDB(pageLink, this);
 
         // Must run before the Upload listener can fire, because it fills the owner fields (for an
-        // edit only once the stored entry is read, which Upload waits for) and may preset RText
+        // edit only once the stored entry is read, which Upload waits for) and may preset visibility
         // from the stored entry.
         checkupexistsdata();
         // Without an icon, derive one from the link's host
         if (Ic_Launcher.equals("")) {
-            if (VersionNumber.startsWith("http") && !VersionNumber.toLowerCase().contains("youtu")) {
-                Ic_Launcher = "http://logo.clearbit.com/" + getImgUrl(VersionNumber);
-            } else if (VersionNumber.toLowerCase().contains("youtu")) {
+            if (pageLink.startsWith("http") && !pageLink.toLowerCase().contains("youtu")) {
+                Ic_Launcher = "http://logo.clearbit.com/" + getImgUrl(pageLink);
+            } else if (pageLink.toLowerCase().contains("youtu")) {
                 Ic_Launcher = "http://logo.clearbit.com/youtube.com";
-            } else if (!VersionNumber.startsWith("http") & VersionNumber.contains(WidUnit.checkInput(VersionNumber, WidUnit.UrlEndsWith))) {
-                Ic_Launcher = "http://logo.clearbit.com/" + (getImgUrl("https://www." + VersionNumber));
+            } else if (!pageLink.startsWith("http") & pageLink.contains(WidUnit.checkInput(pageLink, WidUnit.UrlEndsWith))) {
+                Ic_Launcher = "http://logo.clearbit.com/" + (getImgUrl("https://www." + pageLink));
             } else {
                 Ic_Launcher = " ";
             }
@@ -142,60 +141,60 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Private is always accepted.
                 if (checkedId == R.id.radio_button_forwerds1) {
-                    RText = "private";
+                    visibility = "private";
                     Snackbar.make(Upload, " Making Private", Snackbar.LENGTH_LONG).show();
                     warntextv.setVisibility(View.GONE);
                     warntextv1.setVisibility(View.GONE);
                 } else if (checkedId == R.id.radio_button_forwerds2) {
                     // Public needs both the link and the name to pass the database block check and
                     // the blocked-word check.
-                    if (!VersionNumber.contains(RetrieveUnit.checkBlockUrlFromDB(VersionNumber, Cri_ForwerdsActivity.this)) && (!VersionNumber.contains(WidUnit.checkInput(VersionNumber, WidUnit.blockedWords)))) {
+                    if (!pageLink.contains(RetrieveUnit.checkBlockUrlFromDB(pageLink, Cri_ForwerdsActivity.this)) && (!pageLink.contains(WidUnit.checkInput(pageLink, WidUnit.blockedWords)))) {
                         if (!app_name.contains(RetrieveUnit.checkBlockUrlFromDB(app_name, Cri_ForwerdsActivity.this)) && (!app_name.contains(WidUnit.checkInput(app_name, WidUnit.blockedWords)))) {
                             // & binds tighter than |, so this is true when the name and the link
                             // both contain the same token from the four pairs.
-                            if (app_name.contains("youtu") & VersionNumber.contains("youtu") | app_name.contains("yt") & VersionNumber.contains("yt") | app_name.contains("genyt") & VersionNumber.contains("genyt") | app_name.contains("youtube") & VersionNumber.contains("youtube")) {
+                            if (app_name.contains("youtu") & pageLink.contains("youtu") | app_name.contains("yt") & pageLink.contains("yt") | app_name.contains("genyt") & pageLink.contains("genyt") | app_name.contains("youtube") & pageLink.contains("youtube")) {
                                 Snackbar.make(Upload, "it seems you are adding a YouTube Link in public. please Add this link in private", Snackbar.LENGTH_LONG).show();
                                 // A refused public choice disables that button for the rest of
                                 // this screen. clearCheck fires this listener again with -1, which
-                                // matches neither branch, so RText ends up "".
+                                // matches neither branch, so visibility ends up "".
                                 findViewById(R.id.radio_button_forwerds2).setEnabled(false);
                                 group.clearCheck();
-                                warntextv1.setText(VersionNumber + "\n\nit seems you are adding a YouTube Link in public. please Add this link in private");
+                                warntextv1.setText(pageLink + "\n\nit seems you are adding a YouTube Link in public. please Add this link in private");
 
                                 warntextv1.setVisibility(View.VISIBLE);
-                                warntextv.setText(VersionNumber + "\n\nit seems you are adding a YouTube Link in public. please Add this link in private");
+                                warntextv.setText(pageLink + "\n\nit seems you are adding a YouTube Link in public. please Add this link in private");
 
                                 warntextv.setVisibility(View.VISIBLE);
-                                RText = "";
+                                visibility = "";
                             } else {
-                                RText = "public";
+                                visibility = "public";
                                 Snackbar.make(Upload, " Making Public", Snackbar.LENGTH_LONG).show();
                                 warntextv.setVisibility(View.GONE);
                                 warntextv1.setVisibility(View.GONE);
                             }
                         } else {
                             Snackbar.make(Upload, "Which Site You Are Want Making Public Mybe are Harmful WebSite.\nThis Site can be only private", Snackbar.LENGTH_LONG).show();
-                            warntextv1.setText(VersionNumber + "\n\nWhich Site You Are Want Making Public Mybe are Harmful WebSite.\nThis Site can be only private" + "\nYour Link name is InVailed for Public Section.Add This in Private");
+                            warntextv1.setText(pageLink + "\n\nWhich Site You Are Want Making Public Mybe are Harmful WebSite.\nThis Site can be only private" + "\nYour Link name is InVailed for Public Section.Add This in Private");
                             warntextv1.setVisibility(View.VISIBLE);
                             findViewById(R.id.radio_button_forwerds2).setEnabled(false);
                             group.clearCheck();
-                            RText = "";
+                            visibility = "";
 
                         }
                     } else {
                         Snackbar.make(Upload, "Which Site You Are Want Making Public Mybe are Harmful WebSite.\nThis Site can be only private", Snackbar.LENGTH_LONG).show();
                         // These case-sensitive checks only choose which warning to show. Every
                         // path here still refuses public.
-                        if (VersionNumber.contains("youtu") | VersionNumber.contains("yt") | VersionNumber.contains("YouTub") | VersionNumber.contains("YouTu") | VersionNumber.contains("YouTube") | VersionNumber.contains("YT") | VersionNumber.contains("GenYT")) {
-                            warntextv.setText(VersionNumber + "\n\nYou are trying to publish a Promotional YouTube Link in Public Section.Add This in Private");
+                        if (pageLink.contains("youtu") | pageLink.contains("yt") | pageLink.contains("YouTub") | pageLink.contains("YouTu") | pageLink.contains("YouTube") | pageLink.contains("YT") | pageLink.contains("GenYT")) {
+                            warntextv.setText(pageLink + "\n\nYou are trying to publish a Promotional YouTube Link in Public Section.Add This in Private");
                             warntextv.setVisibility(View.VISIBLE);
                         } else {
-                            warntextv.setText(VersionNumber + "\n\nYou are trying to publish a Harmful Link in Public Section.Add This in Private");
+                            warntextv.setText(pageLink + "\n\nYou are trying to publish a Harmful Link in Public Section.Add This in Private");
                             warntextv.setVisibility(View.VISIBLE);
                         }
                         findViewById(R.id.radio_button_forwerds2).setEnabled(false);
                         group.clearCheck();
-                        RText = "";
+                        visibility = "";
                     }
                 }
             }
@@ -203,8 +202,8 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
         Upload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty RText means no accepted choice has been made yet.
-                if (RText.equals("")) {
+                // An empty visibility means no accepted choice has been made yet.
+                if (visibility.equals("")) {
                     Snackbar.make(view, " Chose Options Before Uploading", Snackbar.LENGTH_LONG).show();
                 } else if (Current_User_id == null) {
                     // The stored entry's owner is not read yet, or its read was refused.
@@ -243,7 +242,7 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
                                 // Presetting the stored visibility lets Upload proceed without a
                                 // new choice. Only the radio button matching that visibility stays
                                 // enabled.
-                                RText = value.visibility;
+                                visibility = value.visibility;
                                 if (value.visibility.equals("private")) {
                                     findViewById(R.id.radio_button_forwerds2).setEnabled(false);
                                     findViewById(R.id.radio_button_forwerds1).setEnabled(true);
@@ -293,11 +292,11 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
     private void finalsetupof(View view) {
         // push() only generates a new key locally. A new entry uses it as its project id; an edit
         // uses it as the edit record's id instead.
-        DatabaseReference model = FirebaseDatabase.getInstance().getReference().child("User links").push();
+        DatabaseReference newRef = FirebaseDatabase.getInstance().getReference().child("User links").push();
         if (!idChecker.equals("null")) {
             projectid = idChecker;
         } else {
-            projectid = model.getKey();
+            projectid = newRef.getKey();
         }
 
         HashMap<String, Object> map = new HashMap<>();
@@ -307,12 +306,12 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
         map.put("owner_user_id", Current_User_id);
         map.put("upload_time", CurentTime);
         map.put("owner_email", UserEmail);
-        map.put("add_page_link", VersionNumber);
+        map.put("add_page_link", pageLink);
         map.put("project_name", app_name);
-        map.put("visibility", RText);
+        map.put("visibility", visibility);
         // True only when editing an existing entry.
         if (projectid.equals(idChecker)) {
-            EditId = model.getKey();
+            EditId = newRef.getKey();
             editmap = new HashMap<>();
             editmap.put("project_Id", getIntent().getExtras().get("id").toString());
             editmap.put("editor_name", Objects.toString(fireusr.getDisplayName(), ""));
@@ -320,7 +319,7 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
             // Time comes before the date here, the reverse of upload_time.
             editmap.put("edited_time", time + "-" + date);
             editmap.put("editor_user_email", Objects.toString(fireusr.getEmail(), ""));
-            editmap.put("editedlink", VersionNumber);
+            editmap.put("editedlink", pageLink);
             editmap.put("editedlink_name", app_name);
             editmap.put("edit_id", EditId);
             // Edit history is filed under the editor's uid, while the entry itself stays under the
@@ -339,7 +338,7 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
                         // write.
                         if (projectid.equals(idChecker))
                             FirebaseDatabase.getInstance().getReference().child("User links").child(Current_User_id).child(projectid).child("edited").child(EditId).updateChildren(editmap);
-                        if (RText.equals("public")) {
+                        if (visibility.equals("public")) {
                             if (projectid.equals(idChecker))
                                 FirebaseDatabase.getInstance().getReference().child("universal_inks/all_links").child(projectid).child("edited").child(EditId).updateChildren(editmap);
                             // The public copy is keyed by project id alone, so one entry exists
@@ -349,14 +348,14 @@ public class Cri_ForwerdsActivity extends AppCompatActivity {
                                 public void onComplete(Task task) {
                                     Snackbar.make(view, " SetUp Sucessfully", Snackbar.LENGTH_LONG).show();
                                     finish();
-                                    WidUnit.imageToast(Cri_ForwerdsActivity.this, app_name + " SetUp Sucessfully", R.drawable.ic_check, 80);
+                                    WidUnit.imageToast(Cri_ForwerdsActivity.this, app_name + " SetUp Sucessfully", R.drawable.ic_check, Gravity.BOTTOM);
                                 }
                             });
                         } else {
                             // Private saves skip the public path entirely. An entry that was
                             // public before keeps its existing public copy.
                             Snackbar.make(view, "Web is Private", Snackbar.LENGTH_LONG).show();
-                            WidUnit.imageToast(Cri_ForwerdsActivity.this, app_name + " Web is Private", R.drawable.ic_check, 80);
+                            WidUnit.imageToast(Cri_ForwerdsActivity.this, app_name + " Web is Private", R.drawable.ic_check, Gravity.BOTTOM);
                             finish();
                         }
                     }

@@ -43,10 +43,10 @@ public class DevInfoActivity extends AppCompatActivity {
         // when the layout is inflated.
         HelperUnit.initTheme(this);
         setContentView(R.layout.activitiy_dev_info);
-        MaterialToolbar mt = findViewById(R.id.toolbar);
-        setSupportActionBar(mt);
-        mt.setNavigationIcon (R.drawable.ic_arrow_back);
-        mt.setNavigationOnClickListener(new View.OnClickListener() {
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon (R.drawable.ic_arrow_back);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -122,9 +122,9 @@ public class DevInfoActivity extends AppCompatActivity {
         return new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(Uri.parse(Link));
-                startActivity(intent2);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(Link));
+                startActivity(intent);
             }
 
             @Override

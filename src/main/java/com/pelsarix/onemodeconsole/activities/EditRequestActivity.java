@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -108,39 +109,39 @@ public class EditRequestActivity extends RequestAddActivity {
     }
 
     private void setupdetials() {
-        DatabaseReference mr= FirebaseDatabase.getInstance().getReference();
+        DatabaseReference rootRef= FirebaseDatabase.getInstance().getReference();
         // push().getKey() creates a unique, time-ordered key on the client without writing
         // anything. The same key is used both as the child name and as edit_id, so the two always
         // match.
-        final String SecondKey = mr.child("user_requests")
+        final String editKey = rootRef.child("user_requests")
                 .child(getIntent().getExtras().get("id").toString())
                 .push().getKey();
 
-        String newst = edittext_req.getText().toString();
+        String editedText = edittext_req.getText().toString();
         // Removes every occurrence of the old text. For example, old "abc" and new "abc def" give
         // " def". If the old text no longer appears as-is, the whole new text is kept.
-        String add= newst.replace(oldtext, "");
-        HashMap <String,Object>Section1 = new HashMap<>();
-        Section1.put("request_id",getIntent().getExtras().get("id").toString());
-        Section1.put("editor_name", Objects.toString(fireuser.getDisplayName(), ""));
-        Section1.put("editor_user_id",fireuser.getUid());
-        Section1.put("edited_time", time + "-" + date);
-        Section1.put("edit_id",SecondKey);
-        Section1.put("editor_user_email",Objects.toString(fireuser.getEmail(), ""));
-        Section1.put("editor_requests",edittext_req.getText().toString());
-        Section1.put("editor_user_image", Objects.toString(fireuser.getPhotoUrl(), ""));
-        Section1.put("old_requ",oldtext);
-        Section1.put("new_added_text",add);
+        String addedText= editedText.replace(oldtext, "");
+        HashMap <String,Object>editRecord = new HashMap<>();
+        editRecord.put("request_id",getIntent().getExtras().get("id").toString());
+        editRecord.put("editor_name", Objects.toString(fireuser.getDisplayName(), ""));
+        editRecord.put("editor_user_id",fireuser.getUid());
+        editRecord.put("edited_time", time + "-" + date);
+        editRecord.put("edit_id",editKey);
+        editRecord.put("editor_user_email",Objects.toString(fireuser.getEmail(), ""));
+        editRecord.put("editor_requests",edittext_req.getText().toString());
+        editRecord.put("editor_user_image", Objects.toString(fireuser.getPhotoUrl(), ""));
+        editRecord.put("old_requ",oldtext);
+        editRecord.put("new_added_text",addedText);
 
          // Only "" and a single space count as empty here. Longer whitespace goes on to the length
          // check.
-         if (newst.equals("") | newst.equals(" ")) {
-            WidUnit.imageToast(activity, "Enter Messages",R.drawable.cyber_punk,80);
+         if (editedText.equals("") | editedText.equals(" ")) {
+            WidUnit.imageToast(activity, "Enter Messages",R.drawable.cyber_punk,Gravity.BOTTOM);
             edittext_req.setError("Enter Messages");
-        }else if (newst.length() < 30) {
-            WidUnit.imageToast(activity, "30 Words Required",R.drawable.cyber_punk,80);
-            edittext_req.setError("30 Words Required and you have writen " + newst.length() + " words.");
-         } else if (oldtext.equals(newst)){
+        }else if (editedText.length() < 30) {
+            WidUnit.imageToast(activity, "30 Words Required",R.drawable.cyber_punk,Gravity.BOTTOM);
+            edittext_req.setError("30 Words Required and you have writen " + editedText.length() + " words.");
+         } else if (oldtext.equals(editedText)){
              finish();
          } else {
                 // The edit record is written under users_edited/<key> first. The request's own
@@ -148,8 +149,8 @@ public class EditRequestActivity extends RequestAddActivity {
                 FirebaseDatabase.getInstance().getReference().child("user_requests")
                         .child(getIntent().getExtras().get("id").toString())
                         .child("users_edited")
-                        .child(SecondKey)
-                        .updateChildren(Section1)
+                        .child(editKey)
+                        .updateChildren(editRecord)
                         .addOnCompleteListener(new OnCompleteListener(){
 
                             @Override

@@ -127,17 +127,17 @@ public class EditUrlActivityCri extends Adder {
     @Override
     public void SubmitDoc(View view) {
         String ImgUrl = IcLauncherET.getText().toString();
-        String ver = VersionEdit.getText().toString();
+        String link = VersionEdit.getText().toString();
         String AppName = App_name.getText().toString();
         // A name that is empty or a single space is rejected. A link that is empty or starts with
         // a space is rejected.
         if ( AppName.isEmpty() || AppName.equals(" ") ) {
                 Snackbar.make(view, " Please Set A Name.", Snackbar.LENGTH_LONG).show();
                 App_name.setError("Please Set A Name");
-            } else if ( ver.isEmpty() || ver.equals(" ") || ver.startsWith(" ") ) {
+            } else if ( link.isEmpty() || link.equals(" ") || link.startsWith(" ") ) {
                 Snackbar.make(view, " Add Your link.", Snackbar.LENGTH_LONG).show();
                 VersionEdit.setError("Add Your link");
-            } else if ( ver.equals(weburl) & AppName.equals(webname) & ImgUrl.equals(webimg)){
+            } else if ( link.equals(weburl) & AppName.equals(webname) & ImgUrl.equals(webimg)){
                finish();
             }else {
                 startActivity();

@@ -2,7 +2,6 @@ package com.pelsarix.onemodeconsole.activities;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -87,14 +86,11 @@ public class FinderActivity extends AppCompatActivity {
                     String url = getIntent().getData().toString();
                     if (url.startsWith("http://")) {
 
-                        String newPath = getIntent().getData().toString();
-                        Uri uri = Uri.parse(newPath);
-
-                        String finalPath = uri.toString().replace("http://com.criomc", "");
+                        String newPath = getIntent().getData().toString().replace("http://com.criomc", "");
 
                         // The full URI goes along as well, because setup looks for its marker
                         // ("/link=", "/q=" and so on) anywhere in it.
-                        setup(getIntent().getData().toString(), finalPath);
+                        setup(getIntent().getData().toString(), newPath);
 
                     } else if (url.startsWith("https://")) {
 

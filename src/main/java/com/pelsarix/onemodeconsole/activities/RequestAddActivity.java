@@ -55,7 +55,7 @@ public class RequestAddActivity extends AppCompatActivity {
     public Context context;
     public Boolean isConnected = false;
     public FloatingActionButton fab;
-    private String projectid;
+    private String requestId;
     public SharedPreferences sp;
     public SharedPreferences spp;
     SharedPreferences.Editor editor;
@@ -162,9 +162,9 @@ public class RequestAddActivity extends AppCompatActivity {
     private void setupdetials() {
         // push().getKey() only generates a unique key on the device; nothing is written to "User
         // links". That key becomes both the request node and its request_id.
-        projectid = FirebaseDatabase.getInstance().getReference().child("User links").push().getKey();
+        requestId = FirebaseDatabase.getInstance().getReference().child("User links").push().getKey();
         Map<String, Object> map = new HashMap<>();
-        map.put("request_id", projectid);
+        map.put("request_id", requestId);
         map.put("user_name", Objects.toString(fireuser.getDisplayName(), ""));
         map.put("user_user_id", fireuser.getUid());
         // Stored as "dd/MM/yyyy_hh:mm a", using the values captured in onCreate.
@@ -174,23 +174,23 @@ public class RequestAddActivity extends AppCompatActivity {
         map.put("user_image", Objects.toString(fireuser.getPhotoUrl(), ""));
 
 
-        String s = edittext_req.getText().toString();
+        String requestText = edittext_req.getText().toString();
 
 
         // Empty text or a single space is rejected here. Other whitespace-only text falls through
         // to the length check.
-        if (s.equals("") | s.equals(" ")) {
+        if (requestText.equals("") | requestText.equals(" ")) {
             WidUnit.imageToast(activity,"Enter Messages",R.drawable.cyber_punk,Gravity.BOTTOM);
             edittext_req.setError("Enter Messages");
 
-        } else if (s.length() < 30) {
+        } else if (requestText.length() < 30) {
             WidUnit.imageToast(activity,"30 Words Required",R.drawable.cyber_punk,Gravity.BOTTOM);
-            edittext_req.setError("30 Words Required and you have writen " + s.length()+" words.");
+            edittext_req.setError("30 Words Required and you have writen " + requestText.length()+" words.");
 
         } else {
             // updateChildren merges the map into the new node. The activity finishes once the
             // write succeeds; a failed write keeps the text on screen.
-            FirebaseDatabase.getInstance().getReference().child("user_requests").child(projectid).updateChildren(map)
+            FirebaseDatabase.getInstance().getReference().child("user_requests").child(requestId).updateChildren(map)
                     .addOnCompleteListener(new OnCompleteListener() {
                         @Override
                         public void onComplete(@NonNull Task task) {

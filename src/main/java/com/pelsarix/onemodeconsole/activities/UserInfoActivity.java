@@ -86,7 +86,7 @@ public class UserInfoActivity extends AppCompatActivity  {
         // Profile fields and database paths are read only when a user is signed in.
         if (fireuser != null) {
             getSupportActionBar().setTitle("Info : "+Objects.toString(fireuser.getDisplayName(), ""));
-            usrid.setText(fireuser.getUid().toString());
+            usrid.setText(fireuser.getUid());
             usremail.setText(Objects.toString(fireuser.getEmail(), ""));
             usrname.setText(Objects.toString(fireuser.getDisplayName(), ""));
             Glide
@@ -108,8 +108,8 @@ public class UserInfoActivity extends AppCompatActivity  {
                         }
                     }else {
                         // With no links stored, the tip's "Click here" opens Adder.
-                        ClickableWord clickathome = new ClickableWord("Click here", clickableSpan(new Intent(getApplicationContext(), Adder.class)));
-                        totalvalue.setTextWithClickableWords("Tips:-You have not added any link Click here for add", Collections.singletonList(clickathome));
+                        ClickableWord clickHere = new ClickableWord("Click here", clickableSpan(new Intent(getApplicationContext(), Adder.class)));
+                        totalvalue.setTextWithClickableWords("Tips:-You have not added any link Click here for add", Collections.singletonList(clickHere));
                     }
                 }
 
@@ -128,8 +128,8 @@ public class UserInfoActivity extends AppCompatActivity  {
                             usrreport.setText(count+" Link Currently Reported");
                         }
                     }else {
-                        ClickableWord clickathome = new ClickableWord("Click here", clickableSpan(new Intent(getApplicationContext(), ConsoleSetupActivity.class)));
-                        usrreport.setTextWithClickableWords("Tips:-No Record Found Click here", Collections.singletonList(clickathome));
+                        ClickableWord clickHere = new ClickableWord("Click here", clickableSpan(new Intent(getApplicationContext(), ConsoleSetupActivity.class)));
+                        usrreport.setTextWithClickableWords("Tips:-No Record Found Click here", Collections.singletonList(clickHere));
                     }
                 }
 
@@ -141,8 +141,8 @@ public class UserInfoActivity extends AppCompatActivity  {
         } else {
             // When signed out, all five fields share one "Click here" entry that opens Adder, and
             // a bundled image replaces the profile photo.
-            ClickableWord clickathome = new ClickableWord("Click here", clickableSpan(new Intent(getApplicationContext(), Adder.class)));
-            clickablewords.add(clickathome);
+            ClickableWord clickHere = new ClickableWord("Click here", clickableSpan(new Intent(getApplicationContext(), Adder.class)));
+            clickablewords.add(clickHere);
             usrname.setTextWithClickableWords("Tips:-No Name available Click here for the login", clickablewords);
             usrreport.setTextWithClickableWords("Tips:-no record found Click here for the login", clickablewords);
             usrid.setTextWithClickableWords("Tips:-user id isn't found Click here for the login", clickablewords);
@@ -161,19 +161,19 @@ public class UserInfoActivity extends AppCompatActivity  {
      * Returns a span that starts the given intent when tapped, with the underline forced on so it
      * reads as a link.
      */
-    private ClickableSpan clickableSpan(Intent intents) {
-        return (new ClickableSpan() {
+    private ClickableSpan clickableSpan(Intent intent) {
+        return new ClickableSpan() {
             @Override
             public void onClick(View textView) {
 
-                startActivity(intents);
+                startActivity(intent);
             }
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(true);
             }
-        });
+        };
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
