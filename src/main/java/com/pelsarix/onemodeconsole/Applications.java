@@ -49,7 +49,6 @@ public class Applications extends Application {
      * throwable's toString(), which DebugActivity matches on.
      */
     private String getStackTrace(Throwable t) {
-        Exception e = new Exception(t);
         Writer writer = new StringWriter();
         PrintWriter printWriter = new PrintWriter(writer);
         while (t != null) {

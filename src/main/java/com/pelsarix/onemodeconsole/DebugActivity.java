@@ -35,15 +35,15 @@ public class DebugActivity extends Activity {
         Intent intent = getIntent();
         if(intent != null) {
             String error = intent.getStringExtra("error");
-            String[] e = error.split("\n");
+            String[] lines = error.split("\n");
             try {
                 for (int i = 0; i < this.exceptionType.length; i++) {
-                    if (e[0].contains(this.exceptionType[i])) {
+                    if (lines[0].contains(this.exceptionType[i])) {
                         msg = this.errMessage[i];
                         // Keeps whatever follows the type name on the first line. For example,
                         // "java.lang.ArithmeticException: divide by zero" becomes "Invalid
                         // arithmetical operation\n: divide by zero".
-                        msg = msg + e[0].substring(e[0].indexOf(this.exceptionType[i]) + this.exceptionType[i].length(), e[0].length());
+                        msg = msg + lines[0].substring(lines[0].indexOf(this.exceptionType[i]) + this.exceptionType[i].length(), lines[0].length());
                         break;
                     }
                 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.PreferenceManager;
 
 import com.pelsarix.onemodeconsole.R;
 import com.pelsarix.onemodeconsole.Ui.Adder;
@@ -20,7 +19,6 @@ public class FragmentAddSettings extends PreferenceFragmentCompat {
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.preference_homescreenshortcut, rootKey);
-        PreferenceManager.getDefaultSharedPreferences(getContext());
         // Returning false leaves the click unconsumed, so the preference's default click handling
         // still runs after the shortcut is requested.
         findPreference("default_shortcut").setOnPreferenceClickListener(preference -> {

@@ -20,22 +20,22 @@ public class FragmentManageHome extends PreferenceFragmentCompat {
     /**
      * These flags mirror which switch is on and are never both true. Both false means "main".
      */
-    boolean enabledbtn1=false,enabledbtn2=false;
+    boolean publicOn=false,defaultOn=false;
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.pref_manage_home, rootKey);
         final SharedPreferences sharedPreferences
                 = PreferenceManager.getDefaultSharedPreferences(getContext());
-        final SwitchPreference switchPreference1 = (SwitchPreference) findPreference("home_page_public");
-        final SwitchPreference switchPreference2 = (SwitchPreference) findPreference("home_page_default");
+        final SwitchPreference publicSwitch = (SwitchPreference) findPreference("home_page_public");
+        final SwitchPreference defaultSwitch = (SwitchPreference) findPreference("home_page_default");
         // This is a case-sensitive match against the same strings the listeners below save, so
         // they must change together.
         if (WidUnit.setup_mainScreen_String(getContext()).equals("Public")){
-            switchPreference1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            publicSwitch.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     sharedPreferences.edit().putString("manage_home","main").apply();
-                    switchPreference2.setChecked(false);
+                    defaultSwitch.setChecked(false);
                     findPreference("home_page_default").setEnabled(true);
                     HelperUnit.setuploginsucess(getContext());
                     return false;
@@ -43,45 +43,45 @@ public class FragmentManageHome extends PreferenceFragmentCompat {
             });
             findPreference("home_page_default").setEnabled(false);
             findPreference("home_page_public").setEnabled(true);
-            enabledbtn1=true;
-            enabledbtn2=false;
-            switchPreference1.setChecked(true);
-            switchPreference2.setChecked(false);
+            publicOn=true;
+            defaultOn=false;
+            publicSwitch.setChecked(true);
+            defaultSwitch.setChecked(false);
         }
         else if(WidUnit.setup_mainScreen_String(getContext()).equals("default")) {
             findPreference("home_page_default").setEnabled(true);
             findPreference("home_page_public").setEnabled(false);
-            switchPreference2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            defaultSwitch.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
                     sharedPreferences.edit().putString("manage_home","main").apply();
-                    switchPreference1.setChecked(false);
+                    publicSwitch.setChecked(false);
                     findPreference("home_page_public").setEnabled(true);
                     HelperUnit.setuploginsucess(getContext());
                     return false;
                 }
             });
-            enabledbtn1=false;
-            enabledbtn2=true;
-            switchPreference1.setChecked(false);
-            switchPreference2.setChecked(true);
+            publicOn=false;
+            defaultOn=true;
+            publicSwitch.setChecked(false);
+            defaultSwitch.setChecked(true);
         }
         // These replace the listeners above. Each click flips this switch, updates both flags and
         // the stored value, and locks or frees the other switch.
-        switchPreference1.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        publicSwitch.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                if (!enabledbtn1) {
-                    switchPreference1.setChecked(true);
+                if (!publicOn) {
+                    publicSwitch.setChecked(true);
                     findPreference("home_page_default").setEnabled(false);
-                    enabledbtn1=true;
-                    enabledbtn2=false;
+                    publicOn=true;
+                    defaultOn=false;
                     sharedPreferences.edit().putString("manage_home", "Public").apply();
-                }else if (enabledbtn1){
-                    switchPreference1.setChecked(false);
+                }else if (publicOn){
+                    publicSwitch.setChecked(false);
                     findPreference("home_page_default").setEnabled(true);
-                    enabledbtn1=false;
-                    enabledbtn2=false;
+                    publicOn=false;
+                    defaultOn=false;
                     sharedPreferences.edit().putString("manage_home", "main").apply();
 
                 }
@@ -92,20 +92,20 @@ public class FragmentManageHome extends PreferenceFragmentCompat {
                 return false;
             }
         });
-        switchPreference2.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        defaultSwitch.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                if (!enabledbtn2) {
-                    switchPreference2.setChecked(true);
+                if (!defaultOn) {
+                    defaultSwitch.setChecked(true);
                     findPreference("home_page_public").setEnabled(false);
-                    enabledbtn2=true;
-                    enabledbtn1=false;
+                    defaultOn=true;
+                    publicOn=false;
                     sharedPreferences.edit().putString("manage_home", "default").apply();
-                }else if (enabledbtn2){
-                    switchPreference2.setChecked(false);
+                }else if (defaultOn){
+                    defaultSwitch.setChecked(false);
                     findPreference("home_page_public").setEnabled(true);
-                    enabledbtn2=false;
-                    enabledbtn1=false;
+                    defaultOn=false;
+                    publicOn=false;
                     sharedPreferences.edit().putString("manage_home", "main").apply();
                 }
                 HelperUnit.setuploginsucess(getContext());

@@ -87,8 +87,8 @@ public class RequestDetialsActivity extends AppCompatActivity {
 
         // Formatted once at creation with the default locale. "hh" is the 12-hour clock, so the
         // "a" marker is needed to tell AM from PM.
-        date = (new SimpleDateFormat("dd/MM/yyyy")).format(Calendar.getInstance().getTime());
-        time = (new SimpleDateFormat("hh:mm a")).format(Calendar.getInstance().getTime());
+        date = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+        time = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
  // getExtras() and the "locatcri" value are dereferenced directly. If either is missing, a
  // NullPointerException is thrown and the activity fails to start.
  if (getIntent().getExtras().get("locatcri").toString().equals("Linfo")){
@@ -139,13 +139,13 @@ public class RequestDetialsActivity extends AppCompatActivity {
      ClickableTextView share_link = findViewById(R.id.sharelink);
      clickableWords = new ArrayList<>();
      // "Share" must match a word in the text given to setTextWithClickableWords below.
-     ClickableWord shrlnksp = new ClickableWord("Share", shreReqSpan());
-     clickableWords.add(shrlnksp);
+     ClickableWord shareWord = new ClickableWord("Share", shreReqSpan());
+     clickableWords.add(shareWord);
 
      EditText comment_edittext = findViewById(R.id.comment_edittext);
      ImageView userimgview = findViewById(R.id.userimg);
-     TextView Comment_ = findViewById(R.id.comment);
-     CardView cardview1 = findViewById(R.id.comcard1);
+     TextView commentText = findViewById(R.id.comment);
+     CardView commentCard = findViewById(R.id.comcard1);
 
      share_link.setTextWithClickableWords("Share", clickableWords);
      // Not focusable, so a tap fires the click listener instead of opening the keyboard. The field
@@ -158,14 +158,14 @@ public class RequestDetialsActivity extends AppCompatActivity {
          @Override
          public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
              if (dataSnapshot.exists()){
-                 for (DataSnapshot lfh : dataSnapshot.getChildren()){
+                 for (DataSnapshot commentSnapshot : dataSnapshot.getChildren()){
                      try {
                          // A child that fails to map, or maps to null, throws on the next line.
                          // The error is shown in a toast and the loop moves on to the next child.
-                         Comment model = lfh.getValue(Comment.class);
+                         Comment model = commentSnapshot.getValue(Comment.class);
 
                          Glide.with(getApplicationContext()).load(model.user_image).fitCenter().into(userimgview);
-                         Comment_.setText(model.user_name + "\n" + model.comment);
+                         commentText.setText(model.user_name + "\n" + model.comment);
                          userimgview.setOnClickListener(view -> {
                              RetrieveUnit.ImageViewDialog(context, model.user_image);
                          });
@@ -174,7 +174,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                      }
                  }
              }else {
-                 cardview1.setVisibility(View.GONE);
+                 commentCard.setVisibility(View.GONE);
              }
          }
 
@@ -215,7 +215,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                                     .putExtra("requsest",model.requests));
                         });
 
-                        cardview1.setOnClickListener(view -> {
+                        commentCard.setOnClickListener(view -> {
                             // CommentViewActivity is used as a fragment here: it takes arguments
                             // and is shown through the fragment manager. istdir and nddir give the
                             // database path of the item. For requests nddir is empty, so the path
@@ -330,14 +330,14 @@ public class RequestDetialsActivity extends AppCompatActivity {
             @Override
             public void onClick(View widget) {
 
-                String linkidgenwt_add = getIntent().getExtras().get("id").toString();
+                String requestId = getIntent().getExtras().get("id").toString();
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 // Builds the share text from the request id. The literal "MatrixCri-" is removed
                 // wherever it occurs, so an id "MatrixCri-abc" and an id "abc" both produce a link
                 // ending in "q=MatrixCriabc". trim only strips whitespace at the ends.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, ("https://com.criomc/q=MatrixCri" + linkidgenwt_add).replace("MatrixCri-","").trim());
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ("https://com.criomc/q=MatrixCri" + requestId).replace("MatrixCri-","").trim());
                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
             }
 
@@ -388,35 +388,35 @@ public class RequestDetialsActivity extends AppCompatActivity {
                             // ".../u1.pr/MatrixCrix/". Public links use the "links=" form with the
                             // same prefix removal.
                             if (istdir.equals("User links")){
-                                String locref_shareUrl = getIntent().getExtras().get("linkid").toString();
+                                String linkId = getIntent().getExtras().get("linkid").toString();
 
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/plain");
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, text+"\nMy Url is this\uD83D\uDC47\uD83D\uDC47" + ("https://com.criomc/"+nddir+".pr/MatrixCri" + locref_shareUrl+"/").replace("MatrixCri-","").trim()+"\n\n\uD83D\uDC46\uD83D\uDC46I have saved my all urls and links i want share my saved url to you if you have installed the NOVA DevConsole app then open this url, otherwise install the app from above given link because my sahred links is working only in NOVA devconsole app, this is the privacy of NOVA TEAM❤️, so that you must install this awsome app");
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, text+"\nMy Url is this\uD83D\uDC47\uD83D\uDC47" + ("https://com.criomc/"+nddir+".pr/MatrixCri" + linkId+"/").replace("MatrixCri-","").trim()+"\n\n\uD83D\uDC46\uD83D\uDC46I have saved my all urls and links i want share my saved url to you if you have installed the NOVA DevConsole app then open this url, otherwise install the app from above given link because my sahred links is working only in NOVA devconsole app, this is the privacy of NOVA TEAM❤️, so that you must install this awsome app");
                                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
                             }else {
-                                String linkidgenwt_add = getIntent().getExtras().get("linkid").toString();
+                                String linkId = getIntent().getExtras().get("linkid").toString();
 
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/plain");
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, text+"\n My Url is this\uD83D\uDC47\uD83D\uDC47" + ("https://com.criomc/links=MatrixCri" + linkidgenwt_add).replace("MatrixCri-","").trim()+"\n\n\uD83D\uDC46\uD83D\uDC46I have saved my all urls and links i want share my saved url to you if you have installed the NOVA DevConsole app then open this url, otherwise install the app from above given link because my sahred links is working only in NOVA devconsole app, this is the privacy of NOVA TEAM❤️, so that you must install this awsome app");
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, text+"\n My Url is this\uD83D\uDC47\uD83D\uDC47" + ("https://com.criomc/links=MatrixCri" + linkId).replace("MatrixCri-","").trim()+"\n\n\uD83D\uDC46\uD83D\uDC46I have saved my all urls and links i want share my saved url to you if you have installed the NOVA DevConsole app then open this url, otherwise install the app from above given link because my sahred links is working only in NOVA devconsole app, this is the privacy of NOVA TEAM❤️, so that you must install this awsome app");
                                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
                             }
                         }
                         else {
                             if (istdir.equals("User links")){
-                                String locref_shareUrl = getIntent().getExtras().get("linkid").toString();
+                                String linkId = getIntent().getExtras().get("linkid").toString();
 
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/plain");
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, "\n"+ ("https://com.criomc/"+nddir+".pr/MatrixCri" + locref_shareUrl+"/").replace("MatrixCri-","").trim());
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, "\n"+ ("https://com.criomc/"+nddir+".pr/MatrixCri" + linkId+"/").replace("MatrixCri-","").trim());
                                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
                             }else {
-                                String linkidgenwt_add = getIntent().getExtras().get("linkid").toString();
+                                String linkId = getIntent().getExtras().get("linkid").toString();
 
                                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("text/plain");
-                                shareIntent.putExtra(Intent.EXTRA_TEXT, "\n" + ("https://com.criomc/links=MatrixCri" + linkidgenwt_add).replace("MatrixCri-","").trim());
+                                shareIntent.putExtra(Intent.EXTRA_TEXT, "\n" + ("https://com.criomc/links=MatrixCri" + linkId).replace("MatrixCri-","").trim());
                                 startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
                             }
                         }
@@ -447,8 +447,8 @@ public class RequestDetialsActivity extends AppCompatActivity {
         TextView editedby = findViewById(R.id.edited_by);
         EditText comment_edittext = findViewById(R.id.comment_edittext);
         ImageView userimgview = findViewById(R.id.userimg);
-        TextView Comment_ = findViewById(R.id.comment);
-        CardView cardview1 = findViewById(R.id.comcard1);
+        TextView commentText = findViewById(R.id.comment);
+        CardView commentCard = findViewById(R.id.comcard1);
         ImageView LikeImg = findViewById(R.id.id_link_thumb_up);
         TextView text_like_inc = findViewById(R.id.num_of_thumbup);
         ClickableTextView share_pop_alert = findViewById(R.id.sharelink);
@@ -461,7 +461,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                 // The count is the number of user entries under user_liked. With none, it shows
                 // "0".
                 if (dataSnapshot.exists()){
-                    for (DataSnapshot xyz : dataSnapshot.getChildren()){
+                    for (DataSnapshot child : dataSnapshot.getChildren()){
                         text_like_inc.setText(String.valueOf(dataSnapshot.getChildrenCount()));
                     }
                 }else{
@@ -479,12 +479,12 @@ public class RequestDetialsActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()){
-                    for (DataSnapshot lfh : dataSnapshot.getChildren()){
+                    for (DataSnapshot commentSnapshot : dataSnapshot.getChildren()){
                         try {
-                            Comment model = lfh.getValue(Comment.class);
+                            Comment model = commentSnapshot.getValue(Comment.class);
 
                             Glide.with(getApplicationContext()).load(model.user_image).fitCenter().into(userimgview);
-                            Comment_.setText(model.user_name + "\n" + model.comment);
+                            commentText.setText(model.user_name + "\n" + model.comment);
                             userimgview.setOnClickListener(view -> {
                                 RetrieveUnit.ImageViewDialog(context,model.user_image);
                             });
@@ -493,7 +493,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                         }
                     }
                 }else {
-                    cardview1.setVisibility(View.GONE);
+                    commentCard.setVisibility(View.GONE);
                 }
             }
 
@@ -516,9 +516,9 @@ public class RequestDetialsActivity extends AppCompatActivity {
                         // add_page_link. Both words appear in the text "Open Share".
                         clickableWords = new ArrayList<>();
                         ClickableWord shereClickableWord = new ClickableWord("Share",shareClickSpan(istdir,nddir));
-                        ClickableWord opBen = new ClickableWord("Open",clickableSpan(model.add_page_link));
+                        ClickableWord openWord = new ClickableWord("Open",clickableSpan(model.add_page_link));
                         clickableWords.add(shereClickableWord);
-                        clickableWords.add(opBen);
+                        clickableWords.add(openWord);
 
                         share_pop_alert.setTextWithClickableWords("Open Share", clickableWords);
 
@@ -602,7 +602,7 @@ public class RequestDetialsActivity extends AppCompatActivity {
                             }
                         });
 
-                        cardview1.setOnClickListener(view -> {
+                        commentCard.setOnClickListener(view -> {
                             CommentViewActivity commentViewActivity = new CommentViewActivity();
 
                             Bundle bundle = new Bundle();
@@ -687,28 +687,28 @@ public class RequestDetialsActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 linkThumbUp.setImageResource(R.drawable.ic_heart_multiple);
-                                HashMap<String,Object> prof_item = new HashMap<>();
-                                prof_item.put("user_name",Objects.toString(fireusr.getDisplayName(), ""));
-                                prof_item.put("user_id",fireusr.getUid());
+                                HashMap<String,Object> likeRecord = new HashMap<>();
+                                likeRecord.put("user_name",Objects.toString(fireusr.getDisplayName(), ""));
+                                likeRecord.put("user_id",fireusr.getUid());
                                 // Uses the time and date captured in onCreate, not the moment of
                                 // the click, in the form "hh:mm a" + "-" + "dd/MM/yyyy".
-                                prof_item.put("_time",time+"-"+date);
-                                prof_item.put("user_email",Objects.toString(fireusr.getEmail(), ""));
-                                prof_item.put("istdir",istdir);
-                                prof_item.put("nddir",nddir);
-                                prof_item.put("project_name",project_name);
-                                prof_item.put("add_page_link",add_page_link);
-                                prof_item.put("visibility",visibility);
-                                prof_item.put("launcher_icon",launcher_icon);
-                                prof_item.put("project_Id",getIntent().getExtras().get("linkid").toString());
+                                likeRecord.put("_time",time+"-"+date);
+                                likeRecord.put("user_email",Objects.toString(fireusr.getEmail(), ""));
+                                likeRecord.put("istdir",istdir);
+                                likeRecord.put("nddir",nddir);
+                                likeRecord.put("project_name",project_name);
+                                likeRecord.put("add_page_link",add_page_link);
+                                likeRecord.put("visibility",visibility);
+                                likeRecord.put("launcher_icon",launcher_icon);
+                                likeRecord.put("project_Id",getIntent().getExtras().get("linkid").toString());
 
                                 // The per-user copy is written only after the per-link write
                                 // reports completion. onComplete runs on success and on failure
                                 // alike, so the copy and the toast follow in both cases.
-                                FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_liked").child(fireusr.getUid()).updateChildren(prof_item).addOnCompleteListener(new OnCompleteListener() {
+                                FirebaseDatabase.getInstance().getReference().child(istdir).child(nddir).child(getIntent().getExtras().get("linkid").toString()).child("user_liked").child(fireusr.getUid()).updateChildren(likeRecord).addOnCompleteListener(new OnCompleteListener() {
                                     @Override
                                     public void onComplete(@NonNull Task task) {
-                                        FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireusr.getUid()).child(getIntent().getExtras().get("linkid").toString()).updateChildren(prof_item);
+                                        FirebaseDatabase.getInstance().getReference().child("user_liked").child(fireusr.getUid()).child(getIntent().getExtras().get("linkid").toString()).updateChildren(likeRecord);
 
                                         Toast.makeText(getApplicationContext(),"Thanks for feedback",Toast.LENGTH_LONG).show();
                                     }

@@ -173,7 +173,7 @@ public class CommentViewActivity extends BottomSheetDialogFragment {
         value.put("nddir",NdDir);
 
 
-        DatabaseReference notificationsRef =  FirebaseDatabase.getInstance().getReference()
+        DatabaseReference commentsRef =  FirebaseDatabase.getInstance().getReference()
                 .child(IstDir)
                 .child(NdDir)
                 .child(ID)
@@ -185,7 +185,7 @@ public class CommentViewActivity extends BottomSheetDialogFragment {
                 Calendar.getInstance().getTime());
 
         // This key becomes the notification's id under user_notifocation/MainUserID.
-        String reportKey = notificationsRef.push().getKey();
+        String reportKey = commentsRef.push().getKey();
         HashMap resultmap = new HashMap();
         resultmap.put("action_time",udate+"-"+utime);
 
@@ -202,7 +202,7 @@ public class CommentViewActivity extends BottomSheetDialogFragment {
 
         // Only a comment on someone else's link notifies the owner. Commenting on one's own link
         // skips that write.
-        if ((!(fireuser.getUid()).equals(MainUserID))) {
+        if (!fireuser.getUid().equals(MainUserID)) {
             FirebaseDatabase.getInstance().getReference().child(IstDir).child(NdDir).child(ID).child("user_comments").child(commentKey).
                     updateChildren(value).addOnCompleteListener(new OnCompleteListener() {
                 @Override
