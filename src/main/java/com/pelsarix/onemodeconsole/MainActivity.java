@@ -294,13 +294,13 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         } else if (id == R.id.user_req) {
             setMyFragment(new FragmentRequests());
         } else if (id == R.id.user_aaded_screen) {
-            FragmentMoreMode nav_in = new FragmentMoreMode();
+            FragmentMoreMode moreModeFragment = new FragmentMoreMode();
             Bundle bundle = new Bundle();
             bundle.putString("dirlocation", "shrtcut_");
-            nav_in.setArguments(bundle);
+            moreModeFragment.setArguments(bundle);
             // This entry goes on the back stack under the name "", while setMyFragment adds
             // unnamed entries.
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction().replace(R.id.cmain_relative, nav_in).addToBackStack("");
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction().replace(R.id.cmain_relative, moreModeFragment).addToBackStack("");
             fragmentTransaction.commit();
         } else if (id == R.id.share_app) {
             setMyFragment(new ShareAppActivity());
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             startActivity(new Intent(getApplicationContext(), RatingActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         } else if (id == R.id.myChnl) {
             Intent viewIntent = new Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("https://video.example/channel"));
             startActivity(viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         } else if (id == R.id.myPrivacy) {
@@ -348,9 +348,9 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
      * Replaces whatever is in cmain_relative and records it on the back stack, so Back returns to
      * the previous screen.
      */
-    private void setMyFragment(Fragment newmyFragment) {
+    private void setMyFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.cmain_relative, newmyFragment).addToBackStack(null);
+        fragmentTransaction.replace(R.id.cmain_relative, fragment).addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -362,9 +362,9 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         TextView navgmail = headeritems.findViewById(R.id.textView);
         TextView nav_account = headeritems.findViewById(R.id.name_tv);
         CircleImageView usrinfo = headeritems.findViewById(R.id.img_account);
-        CircleImageView splys = headeritems.findViewById(R.id.imag_settings);
+        CircleImageView settingsBtn = headeritems.findViewById(R.id.imag_settings);
         CircleImageView logoutbtn = headeritems.findViewById(R.id.img_logout);
-        splys.setOnClickListener(new View.OnClickListener() {
+        settingsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), Settings_Activity_new.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -386,12 +386,11 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             navimage.setOnClickListener(view -> RetrieveUnit.ImageViewDialog(context, ""));
         }
         logoutbtn.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
                 // With no signed-in user, this button opens Adder instead of signing out.
                 if (fireuser == null) {
-                    Snackbar.make(view, "Action isnot Assemble", 0).setAction("Yes", null).show();
+                    Snackbar.make(view, "Action isnot Assemble", Snackbar.LENGTH_LONG).setAction("Yes", null).show();
                     startActivity(new Intent(context, Adder.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 } else {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
@@ -399,21 +398,21 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                     builder.setMessage("Do you want keep old Web Data like : WebLogin etc ");
                     // Keep signs out and resets ncount to 0, but leaves WebView cookies in place.
                     // commit() writes synchronously.
-                    builder.setPositiveButton("Keep", (d, e) -> {
+                    builder.setPositiveButton("Keep", (d, which) -> {
                         d.dismiss();
                         try {
                             logOut(view);
                             editor.putInt("ncount", 0);
                             editor.commit();
-                        } catch (Exception ee) {
+                        } catch (Exception ignored) {
                         }
                     });
-                    builder.setNeutralButton("Cancel", (d, e) -> {
+                    builder.setNeutralButton("Cancel", (d, which) -> {
                         d.dismiss();
                     });
                     // Don't Keep signs out and then clears all cookies asynchronously. ncount is
                     // reset only when the removal reports success.
-                    builder.setNegativeButton("Don't Keep", (d, e) -> {
+                    builder.setNegativeButton("Don't Keep", (d, which) -> {
                         logOut(view);
                         d.dismiss();
                         CookieManager cookieManager = CookieManager.getInstance();
@@ -443,24 +442,24 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
 
 
     private void checkversion() {
-        final DatabaseReference databrefsub = FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console");
+        final DatabaseReference devConsoleRef = FirebaseDatabase.getInstance().getReference().child("app_info").child("dev_console");
         // addValueEventListener stays attached and fires again on every change under
         // app_info/dev_console. A new dialog can appear each time the node changes while this
         // activity lives.
-        databrefsub.addValueEventListener(new ValueEventListener() {
+        devConsoleRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
                     try {
-                        String apps_id = "";
-                        String new_vr = "";
+                        String serverPackageName = "";
+                        String serverVersion = "";
                         String update_msg = "";
                         String msg_title = "";
                         // If version exists but update_msg or msg_title is absent, getValue()
                         // returns null and toString throws. The catch below then ends the whole
                         // callback, so the package check is skipped as well.
                         if (dataSnapshot.exists() && dataSnapshot.child("version").exists()) {
-                            new_vr = dataSnapshot.child("version").getValue().toString();
+                            serverVersion = dataSnapshot.child("version").getValue().toString();
                             // Each "..." in the server text becomes a blank line. For example,
                             // "Fixes...Speed" shows as "Fixes\n\nSpeed".
                             update_msg = dataSnapshot.child("update_msg").getValue().toString().replace("...", "\n\n");
@@ -468,7 +467,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                             // Versions are compared as plain strings, so any difference shows the
                             // dialog, including a server value older than the installed one. For
                             // example, "1.2" against "1.10" still counts as different.
-                            if (!new_vr.equals(getappversion())) {
+                            if (!serverVersion.equals(getappversion())) {
                                 // checkDialog must run before the listeners are set, because it
                                 // assigns the dialog, exitalert and checkalert fields that the
                                 // next lines use.
@@ -502,8 +501,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         // differ, a second dialog replaces the field references, and the first
                         // dialog keeps the listeners already set on its buttons.
                         if (dataSnapshot.exists() && dataSnapshot.child("pkg_name").exists()) {
-                            apps_id = dataSnapshot.child("pkg_name").getValue().toString();
-                            if (!getapppackagename().equals(apps_id)) {
+                            serverPackageName = dataSnapshot.child("pkg_name").getValue().toString();
+                            if (!getapppackagename().equals(serverPackageName)) {
                                 checkDialog("Error Caught From Package Name", "Package Name is missmatch form database server or you are using a invaild app", "Exit", "Download Orginal", "What Happen?");
                                 // Exit here finishes the activity, unlike the update dialog where
                                 // it only dismisses.
@@ -549,13 +548,13 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
      * listeners until the caller sets them. This method overwrites the builder, dialog, checkalert
      * and exitalert fields on every call.
      */
-    private void checkDialog(String msg_title, String update_msg, String nobtn, String okbtn, String alert_title) {
+    private void checkDialog(String msg_title, String update_msg, String nobtn, String okbtn, String caption) {
         builder = new MaterialAlertDialogBuilder(context);
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.check_update_dlg, viewGroup, false);
         TextView alerttitle = dialogView.findViewById(R.id.alert_title);
         TextView alertmsg = dialogView.findViewById(R.id.alert_msg);
-        ((TextView) dialogView.findViewById(R.id.checkupdatedlgTextView2)).setText(alert_title);
+        ((TextView) dialogView.findViewById(R.id.checkupdatedlgTextView2)).setText(caption);
         alertmsg.setText(update_msg);
         alerttitle.setText(msg_title);
         builder.setView(dialogView);
@@ -604,7 +603,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
             @Override
             public void onResult(@NonNull Status status) {
                 if (status.isSuccess()) {
-                    Snackbar.make(view, "Logout Sucessfuly?", 0).setAction("Yes", null).show();
+                    Snackbar.make(view, "Logout Sucessfuly?", Snackbar.LENGTH_LONG).setAction("Yes", null).show();
                     startActivity(new Intent(getApplicationContext(), Adder.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                 } else {
@@ -661,13 +660,13 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
             if (fireuser == null) {
-                ShortcutInfo Call = new ShortcutInfo.Builder(this, "Adder")
+                ShortcutInfo shortcut = new ShortcutInfo.Builder(this, "Adder")
                         .setShortLabel("Add")
                         .setLongLabel("Add Link")
                         .setIcon(Icon.createWithResource(appContext, R.drawable.ic_plus))
                         .setIntent(new Intent(this, Adder.class).setAction("User Info"))
                         .build();
-                shortcutManager.setDynamicShortcuts(Arrays.asList(Call));
+                shortcutManager.setDynamicShortcuts(Arrays.asList(shortcut));
             } else {
                 // A signed-in user gets the shortcut only after the photo loads. If loading fails,
                 // the plus icon is used, so in both cases one shortcut is published.
@@ -681,26 +680,25 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.O
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, final Transition<? super Bitmap> transition) {
-                                Drawable drawable = new BitmapDrawable(getResources(), resource);
-                                Icon conIcon = Icon.createWithBitmap(resource);
-                                ShortcutInfo Call = new ShortcutInfo.Builder(MainActivity.this, "Adder")
+                                Icon icon = Icon.createWithBitmap(resource);
+                                ShortcutInfo shortcut = new ShortcutInfo.Builder(MainActivity.this, "Adder")
                                         .setShortLabel("Add")
                                         .setLongLabel("Add Link")
-                                        .setIcon(conIcon)
+                                        .setIcon(icon)
                                         .setIntent(new Intent(MainActivity.this, Adder.class).setAction("User Info"))
                                         .build();
-                                shortcutManager.setDynamicShortcuts(Arrays.asList(Call));
+                                shortcutManager.setDynamicShortcuts(Arrays.asList(shortcut));
                             }
 
                             @Override
                             public void onLoadFailed(Drawable errorDrawable) {
-                                ShortcutInfo Call = new ShortcutInfo.Builder(MainActivity.this, "Adder")
+                                ShortcutInfo shortcut = new ShortcutInfo.Builder(MainActivity.this, "Adder")
                                         .setShortLabel("Add")
                                         .setLongLabel("Add Link")
                                         .setIcon(Icon.createWithResource(appContext, R.drawable.ic_plus))
                                         .setIntent(new Intent(MainActivity.this, Adder.class).setAction("User Info"))
                                         .build();
-                                shortcutManager.setDynamicShortcuts(Arrays.asList(Call));
+                                shortcutManager.setDynamicShortcuts(Arrays.asList(shortcut));
                                 super.onLoadFailed(errorDrawable);
                             }
 
