@@ -83,8 +83,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
      * Matches the -1 that List.indexOf returns when nothing is found.
      */
     private static final int WRONG_COMMENT_INDEX = -1;
-    private ClickableWord newwords1;
-    private ClickableWord newwords2;
+    private ClickableWord readMoreWord;
+    private ClickableWord lessViewWord;
     private AlertDialog editalertdialog;
     Detector mConnectionDetector;
     FirebaseUser fireuser;
@@ -200,7 +200,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
      * Signed-out users get a toast and are sent to Adder, the same as signed-in users who are
      * neither the post owner nor the comment author.
      */
-    private void setLongClickListener(FirebaseUser fireuser, final Comment comment, final CommentViewHolder holder) {
+    private void showCommentActions(FirebaseUser fireuser, final Comment comment, final CommentViewHolder holder) {
 
         mConnectionDetector = new Detector(holder.itemView.getContext());
 
@@ -212,12 +212,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
                         if (snapshot.exists()) {
                             // The owner's id is read as text and compared with the signed-in
                             // user's uid below; requests keep it in user_user_id.
-                            String getPostkey = snapshot.child(comment.istdir.equals("user_requests") ? "user_user_id" : "owner_user_id").getValue().toString();
+                            String postOwnerId = snapshot.child(comment.istdir.equals("user_requests") ? "user_user_id" : "owner_user_id").getValue().toString();
                             if (fireuser != null) {
                                 // The post owner is checked first, so the post owner gets delete
                                 // and edit on every comment under the post, not only on their own
                                 // comments.
-                                if (fireuser.getUid().equals(getPostkey)) {
+                                if (fireuser.getUid().equals(postOwnerId)) {
                                     try {
                                         CharSequence[] options = new CharSequence[]{
                                                 "\nDelete",
@@ -256,7 +256,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
                                                                 });
                                                     } else if (i == 1) {
 
-                                                        final MaterialAlertDialogBuilder builder3 = new MaterialAlertDialogBuilder(holder.itemView.getContext());
+                                                        final MaterialAlertDialogBuilder editBuilder = new MaterialAlertDialogBuilder(holder.itemView.getContext());
                                                         final View view = View.inflate(holder.itemView.getContext(), R.layout.dialog_edit_cmnt, null);
                                                         final EditText editcmnt = view.findViewById(R.id.comment_edittext);
                                                         editcmnt.setText(comment.comment);
@@ -297,10 +297,10 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
                                                             }
                                                         });
 
-                                                        builder3.setView(view);
+                                                        editBuilder.setView(view);
                                                         // The dialog is kept in a field because the button
                                                         // listener above dismisses it through that field.
-                                                        editalertdialog = builder3.create();
+                                                        editalertdialog = editBuilder.create();
 
                                                         editalertdialog.show();
                                                     }
@@ -349,7 +349,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
                                                                 });
                                                     } else if (i == 1) {
 
-                                                        final MaterialAlertDialogBuilder builder3 = new MaterialAlertDialogBuilder(holder.itemView.getContext());
+                                                        final MaterialAlertDialogBuilder editBuilder = new MaterialAlertDialogBuilder(holder.itemView.getContext());
                                                         final View view = View.inflate(holder.itemView.getContext(), R.layout.dialog_edit_cmnt, null);
                                                         final EditText editcmnt = view.findViewById(R.id.comment_edittext);
                                                         editcmnt.setText(comment.comment);
@@ -381,8 +381,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
                                                             }
                                                         });
 
-                                                        builder3.setView(view);
-                                                        editalertdialog = builder3.create();
+                                                        editBuilder.setView(view);
+                                                        editalertdialog = editBuilder.create();
 
                                                         editalertdialog.show();
                                                     }
@@ -437,8 +437,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
         // The stored value is time first, then date, in the form "hh:mm a-dd/MM/yyyy" on a 12-hour
         // clock with an AM/PM marker.
         cmnt.put("edited_time", time + "-" + date);
-        String e = edittext.getText().toString();
-        cmnt.put("comment", e);
+        cmnt.put("comment", edittext.getText().toString());
         // The signed-in user's current photo URL replaces the stored image on every edit.
         cmnt.put("user_image", Objects.toString(fireuser.getPhotoUrl(), ""));
         cmnt.put("istdir", IstDir);
@@ -475,8 +474,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
         holder.authorView.setText(comment.user_name);
 
         // This link shows the whole comment followed by "...Less View".
-        newwords1 = new ClickableWord("...Read More", clickableSpan(comment.comment + " ...Less View", holder.bodyView));
-        clickableWords.add(newwords1);
+        readMoreWord = new ClickableWord("...Read More", clickableSpan(comment.comment + " ...Less View", holder.bodyView));
+        clickableWords.add(readMoreWord);
 
         // Comments longer than 25 characters are shown as their first 25 characters plus "
         // ...Read More". For example, a 40-character comment shows characters 0 to 24. Comments of
@@ -484,9 +483,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
         if (comment.comment.length() > 25) {
             holder.bodyView.setTextWithClickableWords(comment.comment.substring(0, 25) + "  ...Read More", clickableWords);
             // This link goes back to the shortened form.
-            newwords2 = new ClickableWord("...Less View", clickableSpan(comment.comment.substring(0, 25) + "  ...Read More", holder.bodyView));
+            lessViewWord = new ClickableWord("...Less View", clickableSpan(comment.comment.substring(0, 25) + "  ...Read More", holder.bodyView));
 
-            clickableWords.add(newwords2);
+            clickableWords.add(lessViewWord);
 
         } else {
             holder.bodyView.setTextWithClickableWords(comment.comment, clickableWords);
@@ -504,7 +503,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
             @Override
             public boolean onLongClick(View view) {
 
-                setLongClickListener(fireuser, comment, holder);
+                showCommentActions(fireuser, comment, holder);
 
                 // Returning false leaves the long press unconsumed by this listener.
                 return false;
@@ -515,7 +514,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
             @Override
             public boolean onLongClick(View view) {
 
-                setLongClickListener(fireuser, comment, holder);
+                showCommentActions(fireuser, comment, holder);
 
                 return false;
             }
@@ -525,7 +524,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentViewHolder> {
             @Override
             public boolean onLongClick(View view) {
 
-                setLongClickListener(fireuser, comment, holder);
+                showCommentActions(fireuser, comment, holder);
 
                 return false;
             }

@@ -28,25 +28,22 @@ public class TabsAccessorAdapter extends FragmentPagerAdapter {
                 // new fragment. FragmentPagerAdapter keeps fragments it already created, so a
                 // later sign-in or sign-out is not reflected until that page is rebuilt.
                 if (FirebaseAuth.getInstance().getCurrentUser() == null){
-                    CriUsersPublicSite draftProjectsFragment = new CriUsersPublicSite();
-                    return draftProjectsFragment;
+                    return new CriUsersPublicSite();
                 }
                 else if (FirebaseAuth.getInstance().getCurrentUser() == null){
-                        CriUsersPublicSite draftProjectsFragment = new CriUsersPublicSite();
-                        return draftProjectsFragment;
+                        return new CriUsersPublicSite();
                     }
 
                 else {
-                    HomeFragment draftFragment = new HomeFragment();
-                    Bundle bunety=new Bundle();
-                    bunety.putString("dirlocation","private");
-                    draftFragment.setArguments(bunety);
-                    return draftFragment;
+                    HomeFragment homeFragment = new HomeFragment();
+                    Bundle args=new Bundle();
+                    args.putString("dirlocation","private");
+                    homeFragment.setArguments(args);
+                    return homeFragment;
                 }
 
             case 1 :
-                FragmentWeb groupsFragment = new FragmentWeb();
-                return groupsFragment;
+                return new FragmentWeb();
 
             // Only reached for positions at or above getCount, which the pager does not request.
             default:

@@ -132,9 +132,8 @@ public class CriUsersPublicSite extends Fragment {
         return root;
     }
 
-    private ClickableWord cluckwoed(Intent intent) {
-        ClickableWord clickableWord0 = new ClickableWord("Click here", clickableSpan(intent));
-        return clickableWord0;
+    private ClickableWord clickHereWord(Intent intent) {
+        return new ClickableWord("Click here", clickableSpan(intent));
     }
 
     private ClickableSpan clickableSpan(final Intent intents) {
@@ -190,7 +189,6 @@ public class CriUsersPublicSite extends Fragment {
                     setVisibility(R.id.empty_list_layout, View.GONE);
                     mTopList.clear();
                     for (final DataSnapshot zoneSnapshot : dataSnapshot.getChildren()) {
-                        int sumchild = Integer.valueOf(String.valueOf(dataSnapshot.getChildrenCount()));
                         ListsModel toplistmodel = zoneSnapshot.getValue(ListsModel.class);
                         if (fireuser == null || !zoneSnapshot.child("report_action").child(fireuser.getUid()).exists()) {
                             mTopList.add(toplistmodel);
@@ -268,13 +266,13 @@ public class CriUsersPublicSite extends Fragment {
     }
 
     private void deleteDB(ListsModel mydata, ListsAdapters.ViewHolder holder) {
-        DatabaseReference getReference = FirebaseDatabase.getInstance().getReference();
-        getReference.child("User links/" + mydata.owner_user_id).
+        DatabaseReference rootReference = FirebaseDatabase.getInstance().getReference();
+        rootReference.child("User links/" + mydata.owner_user_id).
                 child(mydata.project_Id).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
-                    getReference.child("universal_inks").child("all_links").child(mydata.project_Id).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
+                    rootReference.child("universal_inks").child("all_links").child(mydata.project_Id).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
                             if (task.isSuccessful()) {
@@ -302,9 +300,9 @@ public class CriUsersPublicSite extends Fragment {
         fragmentTransaction.commit();
     }
 
-    public boolean onOptionsItemSelected(MenuItem menu) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
-        switch(menu.getItemId()) {
+        switch(item.getItemId()) {
             case R.id.search:
                 Fragment myfragment = new Search_Links_Fragment();
                 Bundle bundle = new Bundle();
@@ -315,7 +313,7 @@ public class CriUsersPublicSite extends Fragment {
             default:
                 break;
         }
-        return super.onOptionsItemSelected(menu);
+        return super.onOptionsItemSelected(item);
     }
 
     public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder> {
@@ -324,16 +322,15 @@ public class CriUsersPublicSite extends Fragment {
         private final int limit = 50000;
         private List<ListsModel> TopList;
 
-        public ListsAdapters(Context context, List<ListsModel> sportsmodels) {
+        public ListsAdapters(Context context, List<ListsModel> list) {
             this.context = context;
-            this.TopList = sportsmodels;
+            this.TopList = list;
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_lists, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
@@ -400,8 +397,8 @@ public class CriUsersPublicSite extends Fragment {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             if (dataSnapshot.exists()) {
-                                int sumchild = Integer.valueOf(String.valueOf(dataSnapshot.getChildrenCount()));
-                                if (sumchild >= 100 && removedLinks.add(mydata.project_Id)) {
+                                int reportCount = Integer.valueOf(String.valueOf(dataSnapshot.getChildrenCount()));
+                                if (reportCount >= 100 && removedLinks.add(mydata.project_Id)) {
                                     DatabaseReference actionlink_delet = FirebaseDatabase.getInstance().getReference().child("universal_inks/all_links").child(mydata.project_Id).child("report_action");
                                     String ActionDate = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
                                     String ActionTime = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
@@ -448,8 +445,8 @@ public class CriUsersPublicSite extends Fragment {
                                 MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(getContext());
                                 ViewGroup viewGroup = root.findViewById(android.R.id.content);
                                 View dialogViews = LayoutInflater.from(getContext()).inflate(R.layout.activity_cri_edittext, viewGroup, false);
-                                EditText ChangeAbout = dialogViews.findViewById(R.id.fill_edittext);
-                                ChangeAbout.setHint("");
+                                EditText reasonInput = dialogViews.findViewById(R.id.fill_edittext);
+                                reasonInput.setHint("");
                                 builder2.setMessage("Admin Report can delete Data Directly.and its unrestoreable.\nAdmin can give a Warning that is like other user report and warning cannot delete any data");
                                 builder2.setNeutralButton("Warning", (dialog1, which1) -> {
                                     if (fireuser != null) {
@@ -459,7 +456,7 @@ public class CriUsersPublicSite extends Fragment {
                                                 if (dataSnapshot.exists()) {
                                                     if (dataSnapshot.child("user_type").exists()) {
                                                         if (dataSnapshot.child("user_type").getValue().toString().equals("admin")) {
-                                                            String getreport = ChangeAbout.getText().toString();
+                                                            String getreport = reasonInput.getText().toString();
                                                             if (TextUtils.isEmpty(getreport)) {
                                                                 Snackbar.make(root, "Write the Reason", Snackbar.LENGTH_LONG).show();
                                                             } else {
@@ -511,26 +508,25 @@ public class CriUsersPublicSite extends Fragment {
                                     }
                                 });
                                 builder2.setPositiveButton("Report", (dialog2, which2) -> {
-                                    String getreport = ChangeAbout.getText().toString();
+                                    String getreport = reasonInput.getText().toString();
                                     if (TextUtils.isEmpty(getreport)) {
                                         Snackbar.make(root, "Write the Reason", Snackbar.LENGTH_LONG).show();
                                     } else {
                                         if (fireuser != null) {
                                             if (fireuser.getUid().equals(mydata.owner_user_id)) {
-                                                final CharSequence[] dialogLists = {"\nDelete", "\nCancel"};
-                                                MaterialAlertDialogBuilder builder9 = new MaterialAlertDialogBuilder(getContext());
-                                                builder9.setTitle("Confirm?");
-                                                builder9.setMessage("Confirm Do you want delete " + getLinkName(mydata));
-                                                builder9.setPositiveButton("Delete", (dialog3, which3) -> {
+                                                MaterialAlertDialogBuilder confirmBuilder = new MaterialAlertDialogBuilder(getContext());
+                                                confirmBuilder.setTitle("Confirm?");
+                                                confirmBuilder.setMessage("Confirm Do you want delete " + getLinkName(mydata));
+                                                confirmBuilder.setPositiveButton("Delete", (dialog3, which3) -> {
                                                     dialog3.dismiss();
                                                     try {
                                                         deleteDB(mydata, holder);
                                                     } catch (Exception e) { }
                                                 });
-                                                builder9.setNegativeButton("Cancel", (dialog3, which3) -> {
+                                                confirmBuilder.setNegativeButton("Cancel", (dialog3, which3) -> {
                                                     dialog3.dismiss();
                                                 });
-                                                builder9.show();
+                                                confirmBuilder.show();
                                             } else {
                                                 hashmap_link_notification.put("removed_reason", getreport);
                                                 FirebaseDatabase.getInstance().getReference().child("users_vf").child(FirebaseAuth.getInstance().getCurrentUser().getUid()).addValueEventListener(new ValueEventListener() {
@@ -615,8 +611,7 @@ public class CriUsersPublicSite extends Fragment {
         }
 
         private String getLinkName(ListsModel mydata) {
-            String data = mydata.project_name.length() > 25 ? mydata.project_name.substring(0,25) : mydata.project_name;
-            return data;
+            return mydata.project_name.length() > 25 ? mydata.project_name.substring(0,25) : mydata.project_name;
         }
     }
 
