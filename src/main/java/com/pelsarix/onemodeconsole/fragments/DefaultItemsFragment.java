@@ -50,8 +50,7 @@ public class DefaultItemsFragment extends Fragment {
         arrayList.clear();
         for (int i=0;i<title.length;i++){
 
-                OfflineModel offlineModels = new OfflineModel(title[i], description[i], icon[i]);
-                arrayList.add(offlineModels);
+                arrayList.add(new OfflineModel(title[i], description[i], icon[i]));
 
         }
         adapter=new ListViewAdapter(getContext(),arrayList);
@@ -96,7 +95,6 @@ public class DefaultItemsFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 }

@@ -43,9 +43,9 @@ public class FragmentMoreMode extends Fragment {
     ClickableTextView textview;
     /**
      * Used only as the exclusive bound for random.nextInt, so values 0 to 11 are drawn, one for
-     * each of the twelve branches in SetTips. It is not a time value.
+     * each of the twelve branches in SetTips.
      */
-    int delayintv=12;
+    int tipCount=12;
     View view;
     List<ClickableWord> clickableWords;
     CardView card1;
@@ -85,19 +85,19 @@ public class FragmentMoreMode extends Fragment {
                             // The count comes from the parent snapshot, not the loop variable, so
                             // every pass writes the same text. For example, 3 children give "3
                             // Page Liked".
-                            String brunch = String.valueOf(snapshot.getChildrenCount());
-                            Num_of_liked.setText(brunch + " Page Liked");
+                            String count = String.valueOf(snapshot.getChildrenCount());
+                            Num_of_liked.setText(count + " Page Liked");
                             card2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    LikedListFragment brunch = new LikedListFragment();
+                                    LikedListFragment likedListFragment = new LikedListFragment();
                                     Bundle bundle = new Bundle();
                                     // Both cards pass the same "dirlocation" value, "shrtcut_".
                                     bundle.putString("dirlocation", "shrtcut_");
-                                    brunch.setArguments(bundle);
+                                    likedListFragment.setArguments(bundle);
                                     // The list fragment goes on the back stack, so Back returns to
                                     // this screen.
-                                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.cmain_relative, brunch).addToBackStack("").commit();
+                                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.cmain_relative, likedListFragment).addToBackStack("").commit();
                                 }
                             });
                         }
@@ -118,16 +118,16 @@ public class FragmentMoreMode extends Fragment {
                         textview.setVisibility(View.GONE);
                         card1.setVisibility(View.VISIBLE);
                         for (DataSnapshot snapshot1 : snapshot.getChildren()) {
-                            String brunch = String.valueOf(snapshot.getChildrenCount());
-                            Num_of_added.setText(brunch + " Page Added");
+                            String count = String.valueOf(snapshot.getChildrenCount());
+                            Num_of_added.setText(count + " Page Added");
                             card1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ShortcutListFragment brunch = new ShortcutListFragment();
+                                    ShortcutListFragment shortcutListFragment = new ShortcutListFragment();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("dirlocation", "shrtcut_");
-                                    brunch.setArguments(bundle);
-                                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.cmain_relative, brunch).addToBackStack("").commit();
+                                    shortcutListFragment.setArguments(bundle);
+                                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.cmain_relative, shortcutListFragment).addToBackStack("").commit();
                                 }
                             });
                         }
@@ -148,7 +148,7 @@ public class FragmentMoreMode extends Fragment {
         }
         random=new Random();
         // Shows one tip right away, before the two-second cycle starts.
-        SetTips(random.nextInt(delayintv));
+        SetTips(random.nextInt(tipCount));
         runhandler1();
         clickableWords=new ArrayList<>();
         ClickableWord word = new ClickableWord("Github", clickableSpan(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://github.com/sampleuser"))));
@@ -242,7 +242,7 @@ public class FragmentMoreMode extends Fragment {
             tipsHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    SetTips(random.nextInt(delayintv));
+                    SetTips(random.nextInt(tipCount));
                     runhandler2();
                 }
             }, 2000);
@@ -251,22 +251,22 @@ public class FragmentMoreMode extends Fragment {
             tipsHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    SetTips(random.nextInt(delayintv));
+                    SetTips(random.nextInt(tipCount));
                     runhandler1();
                 }
             }, 2000);
 
     }
     /**
-     * Builds a span that opens a dialog explaining a word. The message is built from str and the
+     * Builds a span that opens a dialog explaining a word. The text is built from message and the
      * same clickableWords list used by the tips.
      */
-    public ClickableSpan clickableSpandlg(String str){
+    public ClickableSpan clickableSpandlg(String message){
         return new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 MaterialAlertDialogBuilder dlg=new MaterialAlertDialogBuilder(getContext());
-                dlg.setMessage(WidUnit.addClickablePart(str,clickableWords));
+                dlg.setMessage(WidUnit.addClickablePart(message,clickableWords));
                 dlg.show();
             }
 

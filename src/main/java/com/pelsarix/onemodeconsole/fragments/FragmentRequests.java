@@ -132,7 +132,7 @@ public class FragmentRequests extends Fragment {
     }
 
     private ClickableSpan clickableSpan(Intent intents) {
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        return new ClickableSpan() {
 
             @Override
             public void onClick(@NonNull View widget) {
@@ -147,7 +147,6 @@ public class FragmentRequests extends Fragment {
                 ds.setUnderlineText(true);
             }
         };
-        return clickableSpan;
     }
 
     private void runhandler() {
@@ -186,7 +185,6 @@ public class FragmentRequests extends Fragment {
                     // new updated data will automatically add (because this is value listener and whenever the data changes we iterate and update the arraylist)
                     for (DataSnapshot mSnapshot : snapshot.getChildren()) {
 
-                        int childCount = Integer.valueOf(String.valueOf(snapshot.getChildrenCount()));
                         ReqModel toplistmodel = mSnapshot.getValue(ReqModel.class);
 
                         // signed-in users don't see requests they reported themselves
@@ -197,8 +195,8 @@ public class FragmentRequests extends Fragment {
                                     if (snapshot.exists()) {
                                         boolean reportedByUser = false;
                                         for (DataSnapshot mDatasnapshot : snapshot.getChildren()) {
-                                            ReportModel aplhaModel = mDatasnapshot.getValue(ReportModel.class);
-                                            if (aplhaModel.userid.equals(fireuser.getUid())) {
+                                            ReportModel report = mDatasnapshot.getValue(ReportModel.class);
+                                            if (report.userid.equals(fireuser.getUid())) {
                                                 reportedByUser = true;
                                             }
                                         }
@@ -256,12 +254,11 @@ public class FragmentRequests extends Fragment {
     }
 
     private LinearLayoutManager getLinLayoutManager() {
-        LinearLayoutManager mLinLayoutManager;
-        mLinLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        mLinLayoutManager.setReverseLayout(true);
-        mLinLayoutManager.setStackFromEnd(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
 
-        return mLinLayoutManager;
+        return layoutManager;
     }
 
     private void deleteDB(ListsAdapters.ViewHolder holder, ReqModel model) {
@@ -323,19 +320,19 @@ public class FragmentRequests extends Fragment {
                     if (snapshot.exists()) {
                         int reportCount = Integer.valueOf(String.valueOf(snapshot.getChildrenCount()));
                         if (reportCount >= 100 && removedRequests.add(mydata.request_id)) {
-                            DatabaseReference mdialogreference = FirebaseDatabase.getInstance().getReference().child("user_requests").child(mydata.request_id).child("report_action");
+                            DatabaseReference reportsRef = FirebaseDatabase.getInstance().getReference().child("user_requests").child(mydata.request_id).child("report_action");
                             String Action_time_date = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
                             String Action_time_time = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
-                            String ResonID = mdialogreference.push().getKey();
-                            HashMap<String, Object> mnotificationclass = new HashMap<>();
-                            mnotificationclass.put("action_time", Action_time_date + "-" + Action_time_time);
-                            mnotificationclass.put("action_link", mydata.requests);
-                            mnotificationclass.put("action_link_name", mydata.user_name);
-                            mnotificationclass.put("action_link_id", mydata.request_id);
-                            mnotificationclass.put("report_id", ResonID);
-                            mnotificationclass.put("report_type", "requests");
-                            mnotificationclass.put("action_resion", "Too many reports by users");
-                            FirebaseDatabase.getInstance().getReference().child("user_notifocation").child(mydata.user_user_id).child(ResonID).updateChildren(mnotificationclass).addOnCompleteListener(new OnCompleteListener() {
+                            String reportId = reportsRef.push().getKey();
+                            HashMap<String, Object> notification = new HashMap<>();
+                            notification.put("action_time", Action_time_date + "-" + Action_time_time);
+                            notification.put("action_link", mydata.requests);
+                            notification.put("action_link_name", mydata.user_name);
+                            notification.put("action_link_id", mydata.request_id);
+                            notification.put("report_id", reportId);
+                            notification.put("report_type", "requests");
+                            notification.put("action_resion", "Too many reports by users");
+                            FirebaseDatabase.getInstance().getReference().child("user_notifocation").child(mydata.user_user_id).child(reportId).updateChildren(notification).addOnCompleteListener(new OnCompleteListener() {
                                 @Override
                                 public void onComplete(@NonNull Task task) {
                                     deleteDB(holder, mydata);
@@ -366,7 +363,7 @@ public class FragmentRequests extends Fragment {
                 }
             });
 
-            holder.itemView.setOnLongClickListener(item -> {
+            holder.itemView.setOnLongClickListener(v -> {
                 if (fireuser != null) {
                     if (fireuser.getUid().equals(mydata.user_user_id)) {
                         final CharSequence[] items = {"Delete ", "Cancel"};
@@ -449,27 +446,27 @@ public class FragmentRequests extends Fragment {
 
 
                                                     } else {
-                                                        DatabaseReference mdialogreference = FirebaseDatabase.getInstance().getReference().child("user_requests").child(mydata.request_id).child("report_action");
+                                                        DatabaseReference reportsRef = FirebaseDatabase.getInstance().getReference().child("user_requests").child(mydata.request_id).child("report_action");
                                                         String Action_time_date = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
                                                         String Action_time_time = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
-                                                        String ResonID = mdialogreference.push().getKey();
-                                                        HashMap<String, Object> mnotificationclass = new HashMap<>();
-                                                        mnotificationclass.put("action_time", Action_time_date + "-" + Action_time_time);
-                                                        mnotificationclass.put("userid", FirebaseAuth.getInstance().getCurrentUser().getUid());
-                                                        mnotificationclass.put("username", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
-                                                        mnotificationclass.put("action_link", mydata.requests);
-                                                        mnotificationclass.put("action_link_name", mydata.user_name);
-                                                        mnotificationclass.put("action_link_id", mydata.request_id);
-                                                        mnotificationclass.put("report_id", ResonID);
-                                                        mnotificationclass.put("report_type", "requests");
-                                                        mnotificationclass.put("action_id", FirebaseAuth.getInstance().getCurrentUser().getUid());
-                                                        mnotificationclass.put("action_resion", editText.getText().toString());
+                                                        String reportId = reportsRef.push().getKey();
+                                                        HashMap<String, Object> notification = new HashMap<>();
+                                                        notification.put("action_time", Action_time_date + "-" + Action_time_time);
+                                                        notification.put("userid", FirebaseAuth.getInstance().getCurrentUser().getUid());
+                                                        notification.put("username", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
+                                                        notification.put("action_link", mydata.requests);
+                                                        notification.put("action_link_name", mydata.user_name);
+                                                        notification.put("action_link_id", mydata.request_id);
+                                                        notification.put("report_id", reportId);
+                                                        notification.put("report_type", "requests");
+                                                        notification.put("action_id", FirebaseAuth.getInstance().getCurrentUser().getUid());
+                                                        notification.put("action_resion", editText.getText().toString());
 
-                                                        FirebaseDatabase.getInstance().getReference().child("user_notifocation").child(mydata.user_user_id).child(ResonID).updateChildren(mnotificationclass);
-                                                        mdialogreference.child(fireuser.getUid()).updateChildren(mnotificationclass).addOnCompleteListener(new OnCompleteListener() {
+                                                        FirebaseDatabase.getInstance().getReference().child("user_notifocation").child(mydata.user_user_id).child(reportId).updateChildren(notification);
+                                                        reportsRef.child(fireuser.getUid()).updateChildren(notification).addOnCompleteListener(new OnCompleteListener() {
                                                             @Override
                                                             public void onComplete(@NonNull Task task) {
-                                                                FirebaseDatabase.getInstance().getReference().child("users_reported_links").child(fireuser.getUid()).child(mydata.request_id).updateChildren(mnotificationclass);
+                                                                FirebaseDatabase.getInstance().getReference().child("users_reported_links").child(fireuser.getUid()).child(mydata.request_id).updateChildren(notification);
                                                                 // once the report write completes, refresh the adapter and show snack bar
                                                                 sAdapter = new ListsAdapters(getContext(), mTopList);
                                                                 recyclerview.setAdapter(sAdapter);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -185,7 +186,7 @@ public class HomeFragment extends Fragment {
      * when tapped.
      */
     private ClickableSpan clickableSpan(final Intent intents) {
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        return new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 startActivity(intents);
@@ -198,7 +199,6 @@ public class HomeFragment extends Fragment {
                 ds.setUnderlineText(true);
             }
         };
-        return clickableSpan;
     }
 
     /**
@@ -258,7 +258,6 @@ public class HomeFragment extends Fragment {
                     // appending duplicates.
                     mTopList.clear();
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                        int count = Integer.valueOf(String.valueOf(dataSnapshot.getChildrenCount()));
                         ListsModel mydata = snapshot.getValue(ListsModel.class);
                         mTopList.add(mydata);
                     }
@@ -316,7 +315,7 @@ public class HomeFragment extends Fragment {
         // menu.
         menu.clear();
         menuInflater.inflate(R.menu.home_search_menu, menu);
-        final MenuItem notificationhn = menu.findItem(R.id.nofcn);
+        final MenuItem notificationItem = menu.findItem(R.id.nofcn);
         if (fireuser != null) {
             String uid = fireuser.getUid();
             // Only for a signed-in user. The listener keeps running, so the bell icon updates
@@ -340,9 +339,9 @@ public class HomeFragment extends Fragment {
                                     if (mydata.report_type.equals("comment")) {
                                         createNotificationForComment(mydata);
                                     }
-                                    notificationhn.setIcon(R.drawable.ic_bell_color);
+                                    notificationItem.setIcon(R.drawable.ic_bell_color);
                                 } else {
-                                    notificationhn.setIcon(R.drawable.icnotification);
+                                    notificationItem.setIcon(R.drawable.icnotification);
                                 }
                             }
                         }
@@ -443,7 +442,7 @@ public class HomeFragment extends Fragment {
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getContext());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(model.action_link_id, model.action_link_id, 4);
+            NotificationChannel channel = new NotificationChannel(model.action_link_id, model.action_link_id, NotificationManager.IMPORTANCE_HIGH);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationManager.createNotificationChannel(channel);
         }
@@ -584,8 +583,7 @@ public class HomeFragment extends Fragment {
                     }
                 });
                 holder.itemView.setOnLongClickListener(view -> {
-                    final CharSequence[] items;
-                    items = new CharSequence[]{
+                    final CharSequence[] items = new CharSequence[]{
                             "\nDelete : " + getLinkName(mydata),
                             "\nMore Details : " + getLinkName(mydata),
                             "\nCancel"};
@@ -609,17 +607,17 @@ public class HomeFragment extends Fragment {
                                             (dialog, which) -> {
                                                 dialog.dismiss();
                                                 try {
-                                                    DatabaseReference databaseReferencerenemo = FirebaseDatabase.getInstance().getReference();
+                                                    DatabaseReference rootReference = FirebaseDatabase.getInstance().getReference();
                                                     // The user's copy is removed first. The shared entry
                                                     // under "universal_inks/all_links" is removed only
                                                     // if that succeeds, and the success toast needs both
                                                     // removals to succeed.
-                                                    databaseReferencerenemo.child("User links/" + mydata.owner_user_id).child(mydata.project_Id).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                    rootReference.child("User links/" + mydata.owner_user_id).child(mydata.project_Id).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
 
                                                         @Override
                                                         public void onComplete(@NonNull Task<Void> task) {
                                                             if (task.isSuccessful()) {
-                                                                databaseReferencerenemo.child("universal_inks").child("all_links").child(mydata.project_Id).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
+                                                                rootReference.child("universal_inks").child("all_links").child(mydata.project_Id).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
                                                                     @Override
                                                                     public void onComplete(@NonNull Task<Void> task) {
                                                                         if (task.isSuccessful()) {
@@ -689,10 +687,10 @@ public class HomeFragment extends Fragment {
      * across threads until the counter wraps.
      */
     static class NotificationID {
-        private final static AtomicInteger c = new AtomicInteger(100);
+        private final static AtomicInteger counter = new AtomicInteger(100);
 
         public static int getID() {
-            return c.incrementAndGet();
+            return counter.incrementAndGet();
         }
     }
 }
