@@ -139,11 +139,11 @@ public class FragmentUserReport extends Fragment {
         // Precondition: a user must be signed in. getCurrentUser() is asked again here rather than
         // reading fireuser, so it is null if the user signed out after the view was built.
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        DatabaseReference current_user_projects_list = FirebaseDatabase
+        DatabaseReference reportedLinksRef = FirebaseDatabase
                 .getInstance()
                 .getReference()
                 .child("users_reported_links/" + uid);
-        setupDB(current_user_projects_list);
+        setupDB(reportedLinksRef);
     }
 
     private ClickableSpan clickableSpan(final Intent intents) {
@@ -161,28 +161,26 @@ public class FragmentUserReport extends Fragment {
         };
     }
 
-    private void setupDB(DatabaseReference current_user_projects_list) {
+    private void setupDB(DatabaseReference reportedLinksRef) {
         // The listener stays attached and fires again on every change under this path, rebuilding
         // the list each time. A refresh replaces it rather than adding another one, and
         // onDestroyView removes it.
         if (reportsListener != null) {
             reportsReference.removeEventListener(reportsListener);
         }
-        reportsReference = current_user_projects_list;
-        reportsListener = current_user_projects_list.addValueEventListener(new ValueEventListener() {
+        reportsReference = reportedLinksRef;
+        reportsListener = reportedLinksRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
                     try {
                         showNewList(true);
                         tipstext.setVisibility(View.GONE);
-                        int count = 0;
                         // Cleared first so the list holds exactly the children of this snapshot,
                         // not those of earlier ones.
                         reportlist.clear();
-                        for (DataSnapshot i : dataSnapshot.getChildren()) {
-                            count = Integer.valueOf(String.valueOf(dataSnapshot.getChildrenCount()));
-                            ReportModel model = i.getValue(ReportModel.class);
+                        for (DataSnapshot child : dataSnapshot.getChildren()) {
+                            ReportModel model = child.getValue(ReportModel.class);
                             reportlist.add(model);
                         }
                         // A new adapter is made on every change instead of notifying the old one.

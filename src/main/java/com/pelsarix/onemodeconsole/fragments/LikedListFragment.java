@@ -78,8 +78,8 @@ public class LikedListFragment extends Fragment {
         tipstext = root.findViewById(R.id.tips_text);
 
         clickableWords = new ArrayList<>();
-        ClickableWord s = new ClickableWord("Click here", clickableSpan(new Intent(getContext(), Adder.class)));
-        clickableWords.add(s);
+        ClickableWord clickHere = new ClickableWord("Click here", clickableSpan(new Intent(getContext(), Adder.class)));
+        clickableWords.add(clickHere);
         tipstext.setTextWithClickableWords("Tips:- Use + button for adding your Links or Click here", clickableWords);
 
         mTopList = new ArrayList<>();
@@ -199,14 +199,12 @@ public class LikedListFragment extends Fragment {
                     tipstext.setVisibility(View.GONE);
                     // Cleared before refilling so repeated change events do not duplicate rows.
                     mTopList.clear();
-                    for (DataSnapshot analysisSnapshot : snapshot.getChildren()) {
+                    for (DataSnapshot child : snapshot.getChildren()) {
 
 
-                        Integer integer = Integer.valueOf(String.valueOf(snapshot.getChildrenCount()));
+                        ListsModel model = child.getValue(ListsModel.class);
 
-                        ListsModel mTopanalysisModel = analysisSnapshot.getValue(ListsModel.class);
-
-                        mTopList.add(mTopanalysisModel);
+                        mTopList.add(model);
 
 
                     }
@@ -241,10 +239,10 @@ public class LikedListFragment extends Fragment {
         super.onDestroyView();
     }
 
-    private void showNewList(boolean x) {
+    private void showNewList(boolean hasItems) {
         // Exactly one of the empty layout and the list layout is visible at a time.
-        root.findViewById(R.id.empty_list_layout).setVisibility(x ? View.GONE : View.VISIBLE);
-        root.findViewById(R.id.list_layout).setVisibility(x ? View.VISIBLE : View.GONE);
+        root.findViewById(R.id.empty_list_layout).setVisibility(hasItems ? View.GONE : View.VISIBLE);
+        root.findViewById(R.id.list_layout).setVisibility(hasItems ? View.VISIBLE : View.GONE);
     }
 
 
@@ -271,11 +269,11 @@ public class LikedListFragment extends Fragment {
         private final int limit = 100;
 
         // creating a constructor class for our adapter.
-        public ListsAdapters(Context context, List<ListsModel> courseModalArrayList) {
+        public ListsAdapters(Context context, List<ListsModel> list) {
             this.context = context;
             // Keeps the caller's list itself, not a copy, so clearing mTopList also empties this
             // adapter's data.
-            this.TopList = courseModalArrayList;
+            this.TopList = list;
         }
 
         @NonNull
@@ -307,7 +305,7 @@ public class LikedListFragment extends Fragment {
         public void onBindViewHolder(@NonNull ListsAdapters.ViewHolder holder, int position) {
             // setting data to our card item
             ListsModel mydata = TopList.get(position);
-            holder.pname_new.setText((mydata.project_name));
+            holder.pname_new.setText(mydata.project_name);
             // A missing or empty icon or a link containing "com.criomc" gets the bundled
             // placeholder; an icon of a single space loads nothing, leaving the image view as
             // inflated.
@@ -394,10 +392,10 @@ public class LikedListFragment extends Fragment {
         String picurl = "";
 
         try {
-            URL removedURL_pk = new URL(url);
+            URL parsedUrl = new URL(url);
 
-            String host = removedURL_pk.getHost();
-            String protocol = removedURL_pk.getProtocol();
+            String host = parsedUrl.getHost();
+            String protocol = parsedUrl.getProtocol();
 
             picurl = protocol + "://" + host;
 
@@ -444,15 +442,15 @@ public class LikedListFragment extends Fragment {
                         })
                         .show();
             } else {
-                Search_Links_Fragment smlf = new Search_Links_Fragment();
+                Search_Links_Fragment searchFragment = new Search_Links_Fragment();
                 Bundle args = new Bundle();
                 // Tells the search screen which set of links to search.
                 args.putString("dirlocation", "myshortcut");
-                smlf.setArguments(args);
+                searchFragment.setArguments(args);
 
                 // Added to the back stack so Back returns to this list.
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.cmain_relative,
-                        smlf).addToBackStack("").commit();
+                        searchFragment).addToBackStack("").commit();
             }
 
 

@@ -84,8 +84,7 @@ public class ShortcutListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment, container, false);
-        this.root = root;
+        root = inflater.inflate(R.layout.fragment, container, false);
 
         mConnectionDetector = new Detector(getContext());
         Fabadd = root.findViewById(R.id.fab_add);
@@ -164,7 +163,7 @@ public class ShortcutListFragment extends Fragment {
 
 
     private ClickableSpan clickableSpan(Intent intents) {
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        return new ClickableSpan() {
             @Override
             public void onClick(View v) {
                 startActivity(intents);
@@ -176,7 +175,6 @@ public class ShortcutListFragment extends Fragment {
                 ds.setUnderlineText(true);
             }
         };
-        return clickableSpan;
     }
     public  void runhandler(){
         // Loading starts 3000 ms after the call; the spinners are stopped when it runs, not when
@@ -221,9 +219,8 @@ public class ShortcutListFragment extends Fragment {
                     // Clearing first makes each snapshot replace the list rather than append to
                     // it.
                     ShortcutListFragment.this.mTopList.clear();
-                    for (DataSnapshot seShot : dataSnapshot.getChildren()) {
-                        Integer.valueOf(String.valueOf(dataSnapshot.getChildrenCount())).intValue();
-                        ListsModel post = (ListsModel) seShot.getValue(ListsModel.class);
+                    for (DataSnapshot child : dataSnapshot.getChildren()) {
+                        ListsModel post = child.getValue(ListsModel.class);
                             ShortcutListFragment.this.mTopList.add(post);
 
 
@@ -249,9 +246,9 @@ public class ShortcutListFragment extends Fragment {
      * true shows the list and hides the empty layout, false the reverse; exactly one of the two is
      * visible.
      */
-    private void showNewList(boolean z) {
-        this.root.findViewById(R.id.empty_list_layout).setVisibility(z ? View.GONE : View.VISIBLE);
-        this.root.findViewById(R.id.list_layout).setVisibility(z ? View.VISIBLE : View.GONE);
+    private void showNewList(boolean hasItems) {
+        this.root.findViewById(R.id.empty_list_layout).setVisibility(hasItems ? View.GONE : View.VISIBLE);
+        this.root.findViewById(R.id.list_layout).setVisibility(hasItems ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -273,14 +270,14 @@ public class ShortcutListFragment extends Fragment {
         linearLayoutManager.setStackFromEnd(true);
         return linearLayoutManager;
     }
-    private String getImgUrl(String str) {
-        String str2 = "";
+    private String getImgUrl(String link) {
+        String origin = "";
         try {
-            URL url = new URL(str);
-            str2 = url.getProtocol() + "://" + url.getHost();
-        } catch (MalformedURLException unused) {
+            URL url = new URL(link);
+            origin = url.getProtocol() + "://" + url.getHost();
+        } catch (MalformedURLException e) {
         }
-        return str2;
+        return origin;
     }
 
 public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder> {
@@ -302,19 +299,19 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
      * The list shows at most 100 rows. With more entries, those from index 100 on are never bound.
      */
     public int getItemCount() {
-        if (this.TopList.size() > 100) {
-            return 100;
+        if (this.TopList.size() > limit) {
+            return limit;
         }
         return this.TopList.size();
     }
 
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final ListsModel mydata = (ListsModel) this.TopList.get(position);
+        final ListsModel mydata = this.TopList.get(position);
         holder.pname_new.setText(mydata.project_name);
         // A missing or empty icon gets the built-in drawable. A non-blank icon is loaded only when
         // the link lacks "com.criomc". Otherwise the image is left as the layout set it.
         if (mydata.launcher_icon == null || mydata.launcher_icon.equals("")) {
-            Glide.with(this.context).load(Integer.valueOf(R.drawable.cyber_punk)).fitCenter().into(holder.ic_launcher);
+            Glide.with(this.context).load(R.drawable.cyber_punk).fitCenter().into(holder.ic_launcher);
         } else if (!mydata.launcher_icon.equals("") && !mydata.launcher_icon.equals(" ") && !mydata.add_page_link.contains("com.criomc")) {
             HelperUnit.CriGlide(this.context, mydata.launcher_icon,holder.ic_launcher);
         }
@@ -349,7 +346,7 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
                                 isConnected = mConnectionDetector.isConnectingToInternet();
 
                                 if (!isConnected) {
-                                   Toast.makeText(holder.itemView.getContext(), "Error : Check Your Connection...", 0).show();
+                                   Toast.makeText(holder.itemView.getContext(), "Error : Check Your Connection...", Toast.LENGTH_SHORT).show();
                                }else if (i == 0) {
                                     createShortcut(mydata.add_page_link ,mydata.project_name, datasnap.child("lClickButton").getValue().toString(),datasnap.child("rbutton").getValue().toString(), mydata.isDeaktopmodeEnable, mydata.isNightmodeEnable);
                                 } else if (i == 1) {
@@ -358,7 +355,7 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
                                     FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri/"+mydata.owner_user_id).child(mydata.project_Id).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
                                         public void onComplete(Task<Void> task) {
                                             if (task.isSuccessful()) {
-                                                Toast.makeText(ListsAdapters.this.context, mydata.project_name + " Deleted Sucessfully", 1).show();
+                                                Toast.makeText(ListsAdapters.this.context, mydata.project_name + " Deleted Sucessfully", Toast.LENGTH_LONG).show();
                                                 return;
                                             }
                                            Toast.makeText(holder.itemView.getContext(),"Error...", Toast.LENGTH_SHORT).show();
@@ -410,11 +407,12 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
     }
 }
     /**
-     * "left" is stored as lClickButton and "clk" as rbutton; keep that mapping in both branches.
+     * "leftButton" is stored as lClickButton and "rightButton" as rbutton; keep that mapping in both
+     * branches.
      */
-    public void createShortcut(String link, String page_name, String left, String clk, String isDeaktopmodeEnable, String isNightmodeEnable) {
+    public void createShortcut(String link, String page_name, String leftButton, String rightButton, String isDeaktopmodeEnable, String isNightmodeEnable) {
         try {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // Pre-Oreo launchers install shortcuts through a broadcast
                 final Intent shortcutIntent = new Intent(getContext(), ShortcutSplashCri.class);
                 // The action carries the link, and the same link is set as the action on the
@@ -422,10 +420,10 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
                 // an action.
                 shortcutIntent.setAction(link);
                 shortcutIntent.putExtra("url", link);
-                shortcutIntent.putExtra("rbutton", clk);
+                shortcutIntent.putExtra("rbutton", rightButton);
                 shortcutIntent.putExtra("isDeaktopmodeEnable", isDeaktopmodeEnable);
                 shortcutIntent.putExtra("isNightmodeEnable", isNightmodeEnable);
-                shortcutIntent.putExtra("lClickButton", left);
+                shortcutIntent.putExtra("lClickButton", leftButton);
                 shortcutIntent.putExtra("page_name", page_name);
                 shortcutIntent.putExtra("page_image", getImgUrl(link));
 
@@ -451,8 +449,8 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
                                     .setIntent(new Intent(getContext(), ShortcutSplashCri.class)
                                             .setAction(link)
                                             .putExtra("url", link)
-                                            .putExtra("rbutton", clk)
-                                            .putExtra("lClickButton", left)
+                                            .putExtra("rbutton", rightButton)
+                                            .putExtra("lClickButton", leftButton)
                                             .putExtra("page_name", page_name)
                                             .putExtra("page_image", getImgUrl(link))
                                             .putExtra("isDeaktopmodeEnable", isDeaktopmodeEnable)
@@ -504,13 +502,13 @@ public class ListsAdapters extends RecyclerView.Adapter<ListsAdapters.ViewHolder
                     }).show();
                 }
                 else {
-                    Fragment projects_Frag_Fragment = new Search_Links_Fragment();
+                    Fragment searchFragment = new Search_Links_Fragment();
                     Bundle bundle =new Bundle();
                     bundle.putString("dirlocation","myshortcut");
-                    projects_Frag_Fragment.setArguments(bundle);
+                    searchFragment.setArguments(bundle);
                     FragmentManager manager = getActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = manager.beginTransaction();
-                    transaction.replace(R.id.cmain_relative, projects_Frag_Fragment).addToBackStack("");
+                    transaction.replace(R.id.cmain_relative, searchFragment).addToBackStack("");
                     transaction.commit();
                 }
         }
