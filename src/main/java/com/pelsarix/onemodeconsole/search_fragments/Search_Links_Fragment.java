@@ -77,7 +77,7 @@ public class  Search_Links_Fragment extends Fragment {
             clickableWords=new ArrayList<>();
             // A missing arguments bundle or "dirlocation" key throws here; the catch below then
             // leaves the tip text and options unset.
-            if((getArguments()).getString("dirlocation").equals("public")){
+            if(getArguments().getString("dirlocation").equals("public")){
                 // The public list is readable without a user, so login is only offered here, not
                 // required.
                 if(cuser==null){
@@ -95,7 +95,7 @@ public class  Search_Links_Fragment extends Fragment {
                 options = new FirebaseRecyclerOptions.Builder<ListsModel>()
                         .setQuery(FirebaseDatabase.getInstance().getReference().child("universal_inks").child("all_links"), ListsModel.class)
                         .build();
-            } else  if ((getArguments()).getString("dirlocation").equals("myhomecri")){
+            } else  if (getArguments().getString("dirlocation").equals("myhomecri")){
                 // These nodes are keyed by the user's UID, so without a signed-in user no query
                 // can be built and options stays null.
                 if (cuser!=null){
@@ -113,7 +113,7 @@ public class  Search_Links_Fragment extends Fragment {
                 }
                 tipstv.setText("Tips :- Private link only you can access.");
                 tipstv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_question, 0, 0, 0);
-            } else  if ((getArguments()).getString("dirlocation").equals("myshortcut")){
+            } else  if (getArguments().getString("dirlocation").equals("myshortcut")){
                 if (cuser!=null){
                     options = new FirebaseRecyclerOptions.Builder<ListsModel>()
                             .setQuery(FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri/" + cuser.getUid()), ListsModel.class)
@@ -232,7 +232,6 @@ public class  Search_Links_Fragment extends Fragment {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
     /**
@@ -240,9 +239,7 @@ public class  Search_Links_Fragment extends Fragment {
      */
     private void processsearch(String s) {
         try{
-            "t".toUpperCase();
-
-            if((getArguments()).getString("dirlocation").equals("public")){
+            if(getArguments().getString("dirlocation").equals("public")){
                 if(cuser==null){
                     Snackbar.make(view,"Do You Want Login?",Snackbar.LENGTH_LONG).setAction("GO & Login", new View.OnClickListener() {
                         @Override
@@ -259,7 +256,7 @@ public class  Search_Links_Fragment extends Fragment {
                 options = new FirebaseRecyclerOptions.Builder<ListsModel>()
                         .setQuery(FirebaseDatabase.getInstance().getReference().child("universal_inks").child("all_links").orderByChild("project_name").startAt(s).endAt(s + "\uf8ff"), ListsModel.class)
                         .build();
-            } else if ((getArguments()).getString("dirlocation").equals("myhomecri")) {
+            } else if (getArguments().getString("dirlocation").equals("myhomecri")) {
                 if(cuser!=null){
                     options = new FirebaseRecyclerOptions.Builder<ListsModel>()
                             .setQuery(FirebaseDatabase.getInstance().getReference().child("User links/" + cuser.getUid()).orderByChild("project_name").startAt(s).endAt(s + "\uf8ff"), ListsModel.class)
@@ -275,7 +272,7 @@ public class  Search_Links_Fragment extends Fragment {
                     }).show();
                 }
 
-            } else  if ((getArguments()).getString("dirlocation").equals("myshortcut")){
+            } else  if (getArguments().getString("dirlocation").equals("myshortcut")){
                 if(cuser!=null){
                     options = new FirebaseRecyclerOptions.Builder<ListsModel>()
                             .setQuery(FirebaseDatabase.getInstance().getReference().child("user_shortcut_cri/" + cuser.getUid()).orderByChild("project_name").startAt(s).endAt(s + "\uf8ff"), ListsModel.class)

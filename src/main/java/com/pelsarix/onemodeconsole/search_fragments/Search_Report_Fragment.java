@@ -185,7 +185,6 @@ public class  Search_Report_Fragment extends Fragment {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
     /**
@@ -193,8 +192,6 @@ public class  Search_Report_Fragment extends Fragment {
      */
     private void processsearch(String s) {
         try{
-            "t".toUpperCase();
-
             if(cuser!=null){
                 optionsReport = new FirebaseRecyclerOptions.Builder<ReportModel>()
                         .setQuery(FirebaseDatabase.getInstance().getReference().child("users_reported_links/" + cuser.getUid()).orderByChild("action_link_name").startAt(s).endAt(s + "\uf8ff"), ReportModel.class)

@@ -241,13 +241,11 @@ public class Search_Requests_Fragment extends Fragment {
     }
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        int id = item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
     private void processsearch(String s) {
         try {
-            "t".toUpperCase();
             // Both branches run the same prefix query. Sign-in only decides between the add-link
             // tip and the login snackbar.
             if (cuser != null) {
@@ -256,10 +254,10 @@ public class Search_Requests_Fragment extends Fragment {
                                 .orderByChild("user_name").startAt(s).endAt(s + "\uf8ff"), ReqModel.class).build();
 
 
-                ClickableWord makeCallClickableWord = new ClickableWord("Click here", clickableSpan
+                ClickableWord clickHereWord = new ClickableWord("Click here", clickableSpan
                         (new Intent(getContext(),Adder.class)));
 
-                clickableWords.add(makeCallClickableWord);
+                clickableWords.add(clickHereWord);
                 tipstv.setTextWithClickableWords("Tips :- Do you want to add new Link "+"Click here",clickableWords);
 
             }else {

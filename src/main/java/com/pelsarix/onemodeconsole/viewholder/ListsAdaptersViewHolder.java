@@ -66,9 +66,6 @@ public class ListsAdaptersViewHolder extends FirebaseRecyclerAdapter<ListsModel,
             }
 
 
-            getRef(position).getKey();
-
-
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

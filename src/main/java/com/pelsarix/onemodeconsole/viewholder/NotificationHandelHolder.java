@@ -199,9 +199,9 @@ public class NotificationHandelHolder extends RecyclerView.Adapter<NotificationH
                         .child(currentUser.getUid())
                         .child(mydata.report_id)
                         .removeValue()
-                        .addOnCompleteListener(task1 -> {
+                        .addOnCompleteListener(task -> {
 
-                            if(task1.isSuccessful()) {
+                            if(task.isSuccessful()) {
                                 Toast.makeText(context, getLinkName(mydata.action_link_name) + " Report Removed Sucessfully", Toast.LENGTH_LONG).show();
                             }
 

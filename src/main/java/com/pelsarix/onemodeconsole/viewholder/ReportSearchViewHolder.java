@@ -50,9 +50,6 @@ public class ReportSearchViewHolder extends FirebaseRecyclerAdapter<ReportModel,
                     .into(holder.ic_launcher);
 
 
-            getRef(position).getKey();
-
-
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -86,7 +86,7 @@ public class ReportViewHolder extends RecyclerView.Adapter<ReportViewHolder.View
         holder.mainDesc.setText("  Reason : " + getLinkName(mydata.action_resion));
         holder.linktext.setText("  Reported : " + getLinkName(mydata.action_link));
         holder.timetext.setText(mydata.action_time);
-        holder.rpoerttokn.setText(getLinkName(mydata.report_id));
+        holder.reportToken.setText(getLinkName(mydata.report_id));
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -178,10 +178,10 @@ public class ReportViewHolder extends RecyclerView.Adapter<ReportViewHolder.View
                         .child("report_action")
                         .child(FirebaseAuth.getInstance().getCurrentUser().getUid())
                         .removeValue()
-                        .addOnCompleteListener(task1 -> {
+                        .addOnCompleteListener(task -> {
 
                             // once the public report is gone, drop the user's own record of it
-                            if(task1.isSuccessful()) {
+                            if(task.isSuccessful()) {
                                 // Fired without a listener, so the toast below neither waits for
                                 // nor reflects this second removal.
                                 FirebaseDatabase.getInstance().getReference()
@@ -205,10 +205,10 @@ public class ReportViewHolder extends RecyclerView.Adapter<ReportViewHolder.View
                         .child("report_action")
                         .child(FirebaseAuth.getInstance().getCurrentUser().getUid())
                         .removeValue()
-                        .addOnCompleteListener(task1 -> {
+                        .addOnCompleteListener(task -> {
 
                             // once the public report is gone, drop the user's own record of it
-                            if(task1.isSuccessful()) {
+                            if(task.isSuccessful()) {
                                 FirebaseDatabase.getInstance().getReference()
                                         .child("users_reported_links")
                                         .child(FirebaseAuth.getInstance().getCurrentUser().getUid())
@@ -236,7 +236,7 @@ public class ReportViewHolder extends RecyclerView.Adapter<ReportViewHolder.View
         CircleImageView ic_launcher;
         public RecyclerView recview;
         public TextView linktext, timetext;
-        public TextView rpoerttokn;
+        public TextView reportToken;
 
 
         public ViewHolder(@NonNull View itemView) {
@@ -247,7 +247,7 @@ public class ReportViewHolder extends RecyclerView.Adapter<ReportViewHolder.View
             ic_launcher = itemView.findViewById(R.id.mainIcon);
             linktext = itemView.findViewById(R.id.link_texf);
             timetext = itemView.findViewById(R.id.time_text);
-            rpoerttokn = itemView.findViewById(R.id.report_id);
+            reportToken = itemView.findViewById(R.id.report_id);
 
         }
     }

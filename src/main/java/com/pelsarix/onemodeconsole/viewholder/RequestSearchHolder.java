@@ -47,9 +47,6 @@ public class RequestSearchHolder extends FirebaseRecyclerAdapter<ReqModel, Reque
                     .into(holder.ic_launcher);
 
 
-            getRef(position).getKey();
-
-
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
