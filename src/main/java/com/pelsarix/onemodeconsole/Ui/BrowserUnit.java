@@ -38,19 +38,19 @@ public class BrowserUnit {
 
         // android.content.ClipboardManager and ClipData arrived in API 11. Older devices only have
         // the text-only android.text version.
-        if (Build.VERSION.SDK_INT < 11)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
         {
-            ClipboardManager ClipMan = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipMan.setText(url);
+            ClipboardManager clipboard = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setText(url);
             Toast.makeText(c.getApplicationContext(),"Copied" ,Toast.LENGTH_SHORT).show();
             Snackbar.make(view,"Copied",Snackbar.LENGTH_LONG).show();
         }
         else
         {
 
-            android.content.ClipboardManager ClipMan = (android.content.ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text label",url);
-            ClipMan.setPrimaryClip(clip);
+            clipboard.setPrimaryClip(clip);
             Toast.makeText(c.getApplicationContext(),"Copied" ,Toast.LENGTH_SHORT).show();
             Snackbar.make(view,"Copied",Snackbar.LENGTH_LONG).show();
         }
@@ -60,7 +60,7 @@ public class BrowserUnit {
     // Open the page
     public static void openInBrowser(Context context, String url) {
         Intent openURL = new Intent();
-        openURL.setAction(android.content.Intent.ACTION_VIEW);
+        openURL.setAction(Intent.ACTION_VIEW);
         openURL.setData(Uri.parse(url));
         context.startActivity(openURL);
     }
@@ -79,19 +79,19 @@ public class BrowserUnit {
      * because getImgUrl returns "".
      */
     public static String WebImage(String link){
-        String webimgs = "";
+        String logoUrl = "";
         try {
-            webimgs = ("http://logo.clearbit.com/"+getImgUrl(link));
-        } catch (Exception v){
+            logoUrl = ("http://logo.clearbit.com/"+getImgUrl(link));
+        } catch (Exception e){
 
         }
-        return webimgs;
+        return logoUrl;
     }
     // Reduces a link to protocol and host, or "" if it is not a valid URL
-    public  static  String getImgUrl(String a){
+    public  static  String getImgUrl(String link){
         String result = "";
         try {
-            URL url = new URL(a);
+            URL url = new URL(link);
             result = (url.getProtocol()+"://"+url.getHost());
         }catch (MalformedURLException e){
 
@@ -101,14 +101,14 @@ public class BrowserUnit {
 
     /**
      * Writes one link record under referncere/uid/new key. The current user must have a display
-     * name and an email, otherwise toString() throws. When bottomnav is "publishlink", the same
+     * name and an email, otherwise toString() throws. When saveMode is "publishlink", the same
      * record is also copied under universal_inks/all_links after the first write completes.
      */
-    public static  void setUpDb(View view, String bottomnav, final String referncere, String universal_links,
-                                String title, String clickButton, String clickableButton,String nightMode,String desktopmode, String visibilty_mode){
+    public static  void setUpDb(View view, String saveMode, final String referncere, String pageLink,
+                                String title, String longClickButton, String refreshButton,String nightMode,String desktopmode, String visibilty_mode){
         String user_id = FirebaseAuth.getInstance().getCurrentUser().getUid();
         // Stored as day/month/year, then "-", then 12-hour time with an AM/PM marker.
-        String saveCurrentDate =new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());;
+        String saveCurrentDate =new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
         String saveCurrentTime = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
 
 
@@ -116,28 +116,28 @@ public class BrowserUnit {
         // push() here only generates a unique key and writes nothing to "User links". The key
         // becomes the record id and project_Id.
         String projectid = FirebaseDatabase.getInstance().getReference().child("User links").push().getKey();
-        HashMap profile = new HashMap();
-        profile.put("project_Id",projectid);
-        profile.put("launcher_icon",("http://logo.clearbit.com/"+BrowserUnit.getImgUrl(universal_links)));
-        profile.put("owner_name",Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
-        profile.put("owner_user_id",user_id);
-        profile.put("upload_time",saveCurrentDate+"-"+saveCurrentTime);
-        profile.put("owner_email",Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getEmail(), ""));
-        profile.put("add_page_link",universal_links);
-        profile.put("project_name", title);
-        profile.put("visibility",visibilty_mode);
-        profile.put("lClickButton",clickButton);
-        profile.put("rbutton",clickableButton);
-        profile.put("isNightmodeEnable",nightMode);
-        profile.put("isDeaktopmodeEnable",desktopmode);
+        HashMap link = new HashMap();
+        link.put("project_Id",projectid);
+        link.put("launcher_icon",("http://logo.clearbit.com/"+BrowserUnit.getImgUrl(pageLink)));
+        link.put("owner_name",Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
+        link.put("owner_user_id",user_id);
+        link.put("upload_time",saveCurrentDate+"-"+saveCurrentTime);
+        link.put("owner_email",Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getEmail(), ""));
+        link.put("add_page_link",pageLink);
+        link.put("project_name", title);
+        link.put("visibility",visibilty_mode);
+        link.put("lClickButton",longClickButton);
+        link.put("rbutton",refreshButton);
+        link.put("isNightmodeEnable",nightMode);
+        link.put("isDeaktopmodeEnable",desktopmode);
         FirebaseDatabase.getInstance().getReference().child(referncere).child(user_id).child(projectid)
-                .updateChildren(profile).addOnCompleteListener(new OnCompleteListener() {
+                .updateChildren(link).addOnCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(Task task) {
                 // onComplete also fires when the write failed, so the copy and the message follow
                 // either outcome.
-                if (bottomnav.equals("publishlink")){
-                    FirebaseDatabase.getInstance().getReference().child("universal_inks").child("all_links").child(projectid).updateChildren(profile);
+                if (saveMode.equals("publishlink")){
+                    FirebaseDatabase.getInstance().getReference().child("universal_inks").child("all_links").child(projectid).updateChildren(link);
                     Snackbar.make(view,title+" Page Added",Snackbar.LENGTH_LONG).show();
                 } else {
                     Snackbar.make(view,title+" Page Added",Snackbar.LENGTH_LONG).show();
@@ -153,7 +153,7 @@ public class BrowserUnit {
      * Any exception is swallowed, so no toast and no download appear when the request cannot be
      * built.
      */
-    public  static  void downloadImage(String url, Context a){
+    public  static  void downloadImage(String url, Context context){
         try {
             DownloadManager.Request mRequest= new DownloadManager.Request(Uri.parse(url));
 
@@ -162,10 +162,10 @@ public class BrowserUnit {
             mRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
             //class object of Download Manager
-            DownloadManager mManager= (DownloadManager)a.getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager mManager= (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
             //Adds the download request in the Queue and starts downloading
             mManager.enqueue(mRequest);
-            Toast.makeText(a.getApplicationContext(),"Image Download Started...",Toast.LENGTH_LONG).show();
+            Toast.makeText(context.getApplicationContext(),"Image Download Started...",Toast.LENGTH_LONG).show();
 
         }catch(Exception exc){
 

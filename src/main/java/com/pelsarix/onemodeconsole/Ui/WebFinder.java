@@ -1,6 +1,5 @@
 package com.pelsarix.onemodeconsole.Ui;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -44,8 +43,7 @@ public class WebFinder extends FinderActivity {
             } else {
                 String theUrl = getIntent().getStringExtra("cri_url");
                 if (theUrl.startsWith("http://")) {
-                    Uri parse = Uri.parse(theUrl);
-                    setup(getIntent().getStringExtra("cri_url"), parse.toString().replace("http://com.criomc", ""));
+                    setup(getIntent().getStringExtra("cri_url"), theUrl.replace("http://com.criomc", ""));
                 } else if (theUrl.startsWith("https://")) {
                     String path = theUrl.replace("https://com.criomc", "");
                     setup(getIntent().getStringExtra("cri_url"), path);
