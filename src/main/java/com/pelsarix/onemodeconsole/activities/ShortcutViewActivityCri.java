@@ -96,10 +96,9 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
     public static final String WEB_LINKS = "links";
     public static final String WEB_TITLE = "title";
     /**
-     * Doubles as the item id of the "Reload" entry added in onActionModeStarted, and
-     * onMenuItemClick matches on it.
+     * Item id of the "Reload" entry added in onActionModeStarted, matched in onMenuItemClick.
      */
-    public static final int MULTIPLE_PERMISSIONS = 10;
+    public static final int RELOAD_ITEM_ID = 10;
     private static final String TAG = ShortcutViewActivityCri.class.getSimpleName();
     /**
      * Request code shared by the file chooser results in onActivityResult and by the permission
@@ -140,7 +139,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
     private View offlineLayout, errorLayout;
     private Activity activity;
     private SharedPreferences sp;
-    private WebView.HitTestResult result;
+    private WebView.HitTestResult hitTestResult;
     private AlertDialog dialog;
     private FloatingActionButton fabbtn;
     private boolean multiple_files = true;
@@ -268,7 +267,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         errorLayout = findViewById(R.id.error_layout);
 
 
-        android.webkit.CookieManager.getInstance().setAcceptCookie(true);
+        CookieManager.getInstance().setAcceptCookie(true);
 
         coordinatorLayout = findViewById(R.id.content_main);
         mConnectionDetector = new Detector(getApplicationContext());
@@ -646,7 +645,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
-        webView.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -763,7 +762,6 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
      * stay on, as the setup in initWebView leaves them.
      */
     public void setDesktopMode(WebView webView, boolean enabled) {
-        webView.getSettings().getUserAgentString();
         if (enabled) {
             try {
                 webView.getSettings().setUserAgentString(Desktopmode);
@@ -786,7 +784,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         webSettings.setUseWideViewPort(true);
         webSettings.setSupportZoom(true);
         webSettings.setLoadWithOverviewMode(true);
-        webView.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         webView.reload();
@@ -893,7 +891,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
      * getCurrentUser. The push key is used both as project_Id and as the child key under "User
      * links"/uid.
      */
-    private void setUpDb(View view, String what, String current_page_url, String pageTitle) {
+    private void setUpDb(View view, String saveMode, String pageUrl, String pageTitle) {
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
         // create instance of current date.
@@ -903,26 +901,26 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         String cTime = null;
 
         // apply pattern on the format.
-        SimpleDateFormat currentDates = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         // "hh" is a 12-hour clock with an AM/PM marker. No Locale is given, so the device locale
         // formats both fields. Together they give upload_time as "dd/MM/yyyy-hh:mm a".
-        SimpleDateFormat currentTimes = new SimpleDateFormat("hh:mm a");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
 
         // get current date from calendar.
-        cDate = currentDates.format(calendar.getTime());
-        cTime = currentTimes.format(calendar.getTime());
+        cDate = dateFormat.format(calendar.getTime());
+        cTime = timeFormat.format(calendar.getTime());
 
 
         String projectid = FirebaseDatabase.getInstance().getReference().child("User links").push().getKey();
 
         HashMap hashMap = new HashMap();
         hashMap.put("project_Id", projectid);
-        hashMap.put("launcher_icon", "http://logo.clearbit.com/" + getImgUrl(current_page_url));
+        hashMap.put("launcher_icon", "http://logo.clearbit.com/" + getImgUrl(pageUrl));
         hashMap.put("owner_name", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getDisplayName(), ""));
         hashMap.put("owner_user_id", uid);
         hashMap.put("upload_time", cDate + "-" + cTime);
         hashMap.put("owner_email", Objects.toString(FirebaseAuth.getInstance().getCurrentUser().getEmail(), ""));
-        hashMap.put("add_page_link", current_page_url);
+        hashMap.put("add_page_link", pageUrl);
         hashMap.put("project_name", pageTitle);
         hashMap.put("visibility", "private");
 
@@ -932,7 +930,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
                 .updateChildren(hashMap).addOnCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(@NonNull Task task) {
-                if (what.equals("publishlink")) {
+                if (saveMode.equals("publishlink")) {
                     FirebaseDatabase.getInstance().getReference().child("universal_inks").child("all_links").child(projectid).updateChildren(hashMap);
                     Snackbar.make(view, pageTitle + " Page Added", Snackbar.LENGTH_SHORT).show();
                 } else {
@@ -950,12 +948,12 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         super.onCreateContextMenu(menu, v, menuInfo);
         // getExtra holds the image source for image hits and the link URL for anchor hits.
         // SRC_IMAGE_ANCHOR_TYPE, an image inside a link, counts as an image here.
-        result = webView.getHitTestResult();
-        boolean isAnchor = result.getType() == WebView.HitTestResult.ANCHOR_TYPE || result.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE;
-        boolean isImage = result.getType() == WebView.HitTestResult.IMAGE_TYPE || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE;
+        hitTestResult = webView.getHitTestResult();
+        boolean isAnchor = hitTestResult.getType() == WebView.HitTestResult.ANCHOR_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE;
+        boolean isImage = hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE;
         if (isImage) {
             try {
-                HitTitleweb = result.getExtra().toString();
+                HitTitleweb = hitTestResult.getExtra().toString();
             } catch (Exception e) {
                 HitTitleweb = webView.getTitle();
             }
@@ -967,8 +965,8 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
 
             CircleImageView headImage = dialogView.findViewById(R.id.mainIcon);
             TextView header = dialogView.findViewById(R.id.linktitle);
-            header.setText(result.getExtra().toString());
-            Glide.with(getApplicationContext()).load(result.getExtra().toString()).fitCenter().into(headImage);
+            header.setText(hitTestResult.getExtra().toString());
+            Glide.with(getApplicationContext()).load(hitTestResult.getExtra().toString()).fitCenter().into(headImage);
 
 
             TextView saveimg = dialogView.findViewById(R.id.copylinkpage);
@@ -980,26 +978,26 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
             View openapp = dialogView.findViewById(R.id.openapp_linear);
             View desktop = dialogView.findViewById(R.id.desktop_linear);
             TextView saveas = dialogView.findViewById(R.id.saveas);
-            saveas.setOnClickListener(v1 -> {
+            saveas.setOnClickListener(view -> {
                 // Data URIs are decoded and saved locally because they have no address to download
                 // from.
-                if (result.getExtra().toString().startsWith("data:")) {
-                    DataURIParser dataURIParser = new DataURIParser(result.getExtra().toString());
+                if (hitTestResult.getExtra().toString().startsWith("data:")) {
+                    DataURIParser dataURIParser = new DataURIParser(hitTestResult.getExtra().toString());
                     HelperUnit.saveDataURI(dialog, activity, dataURIParser);
                 } else {
-                    HelperUnit.saveAs(dialog, activity, result.getExtra().toString());
+                    HelperUnit.saveAs(dialog, activity, hitTestResult.getExtra().toString());
                 }
             });
 
             if (isAnchor) {
                 try {
-                    HitTitleweb = result.getExtra().toString();
+                    HitTitleweb = hitTestResult.getExtra().toString();
                 } catch (Exception e) {
                     HitTitleweb = webView.getTitle();
                 }
                 addprivate.setVisibility(View.VISIBLE);
-                addprivate.setOnClickListener(v12 -> {
-                    setUpDb(coordinatorLayout, "matrixcri", result.getExtra().toString(), HitTitleweb);
+                addprivate.setOnClickListener(view -> {
+                    setUpDb(coordinatorLayout, "matrixcri", hitTestResult.getExtra().toString(), HitTitleweb);
                     dialog.dismiss();
                 });
 
@@ -1010,18 +1008,18 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
             addprivate.setVisibility(View.GONE);
             openapp.setVisibility(View.GONE);
             desktop.setVisibility(View.GONE);
-            saveimg.setOnClickListener(v13 -> {
-                BrowserUnit.downloadImage(result.getExtra(), this);
+            saveimg.setOnClickListener(view -> {
+                BrowserUnit.downloadImage(hitTestResult.getExtra(), this);
                 dialog.dismiss();
             });
 
-            shareimg.setOnClickListener(v14 -> {
-                BrowserUnit.sharePage(result.getExtra().toString(), this);
+            shareimg.setOnClickListener(view -> {
+                BrowserUnit.sharePage(hitTestResult.getExtra().toString(), this);
                 dialog.dismiss();
 
             });
 
-            refresh.setOnClickListener(v15 -> {
+            refresh.setOnClickListener(view -> {
                 refresh();
                 dialog.dismiss();
             });
@@ -1036,7 +1034,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
 
         } else if (isAnchor) {
             try {
-                HitTitleweb = result.getExtra().toString();
+                HitTitleweb = hitTestResult.getExtra().toString();
             } catch (Exception e) {
                 HitTitleweb = webView.getTitle();
             }
@@ -1046,25 +1044,25 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
             View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_contextmenu_item, viewGroup, false);
             CircleImageView headImage = dialogView.findViewById(R.id.mainIcon);
             TextView header = dialogView.findViewById(R.id.linktitle);
-            header.setText(result.getExtra().toString());
+            header.setText(hitTestResult.getExtra().toString());
             // For links the header icon comes from the logo service for the link's host, not from
             // the link target itself.
-            Glide.with(getApplicationContext()).load("http://logo.clearbit.com/" + getImgUrl(result.getExtra().toString())).fitCenter().into(headImage);
+            Glide.with(getApplicationContext()).load("http://logo.clearbit.com/" + getImgUrl(hitTestResult.getExtra().toString())).fitCenter().into(headImage);
 
 
-            TextView addpublic = dialogView.findViewById(R.id.addinprivate);
-            TextView savelink = dialogView.findViewById(R.id.copylinkpage);
+            TextView addPrivate = dialogView.findViewById(R.id.addinprivate);
+            TextView copyLink = dialogView.findViewById(R.id.copylinkpage);
             TextView openinbrowser = dialogView.findViewById(R.id.openinbrowser);
             TextView refresh = dialogView.findViewById(R.id.refreshpage);
             Switch desktopsidemode = (Switch) dialogView.findViewById(R.id.desktopsite);
             TextView openinapp = (TextView) dialogView.findViewById(R.id.openinapp);
             TextView saveas = dialogView.findViewById(R.id.saveas);
-            saveas.setOnClickListener(v1 -> {
-                if (result.getExtra().toString().startsWith("data:")) {
-                    DataURIParser dataURIParser = new DataURIParser(result.getExtra().toString());
+            saveas.setOnClickListener(view -> {
+                if (hitTestResult.getExtra().toString().startsWith("data:")) {
+                    DataURIParser dataURIParser = new DataURIParser(hitTestResult.getExtra().toString());
                     HelperUnit.saveDataURI(dialog, activity, dataURIParser);
                 } else {
-                    HelperUnit.saveAs(dialog, activity, result.getExtra().toString());
+                    HelperUnit.saveAs(dialog, activity, hitTestResult.getExtra().toString());
                 }
 
             });
@@ -1075,15 +1073,15 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
                 public void onClick(View view) {
                     // Opens the link in OnlineWebActivityCri, which takes the URL as its "url"
                     // extra.
-                    startActivity(new Intent(ShortcutViewActivityCri.this, OnlineWebActivityCri.class).putExtra("url", result.getExtra().toString()));
+                    startActivity(new Intent(ShortcutViewActivityCri.this, OnlineWebActivityCri.class).putExtra("url", hitTestResult.getExtra().toString()));
                     dialog.dismiss();
                 }
             });
 
-            addpublic.setOnClickListener(new View.OnClickListener() {
+            addPrivate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    setUpDb(coordinatorLayout, "matrixcri", result.getExtra().toString(), HitTitleweb);
+                    setUpDb(coordinatorLayout, "matrixcri", hitTestResult.getExtra().toString(), HitTitleweb);
                     dialog.dismiss();
                 }
             });
@@ -1130,7 +1128,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
                 public void onClick(View v) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(result.getExtra().toString()));
+                    intent.setData(Uri.parse(hitTestResult.getExtra().toString()));
                     startActivity(intent);
                 }
             });
@@ -1144,11 +1142,11 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
             });
 
 
-            savelink.setOnClickListener(new View.OnClickListener() {
+            copyLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    String url = result.getExtra().toString();
+                    String url = hitTestResult.getExtra().toString();
                     BrowserUnit.copyLink(context, url, coordinatorLayout);
                 }
             });
@@ -1165,10 +1163,10 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        // MULTIPLE_PERMISSIONS is the id of the Reload item from onActionModeStarted. Returning
+        // RELOAD_ITEM_ID is the id of the Reload item from onActionModeStarted. Returning
         // true marks every click as handled.
         switch (item.getItemId()) {
-            case MULTIPLE_PERMISSIONS:
+            case RELOAD_ITEM_ID:
                 refresh();
                 break;
             default:
@@ -1184,7 +1182,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         if (mActionMode == null) {
             mActionMode = mode;
             Menu menu = mode.getMenu();
-            menu.add(Menu.NONE, MULTIPLE_PERMISSIONS, Menu.NONE, "Reload")
+            menu.add(Menu.NONE, RELOAD_ITEM_ID, Menu.NONE, "Reload")
                     .setOnMenuItemClickListener(this);
 
         }
@@ -1222,14 +1220,14 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         Glide.with(getApplicationContext()).load("http://logo.clearbit.com/" + getImgUrl(current_page_url)).fitCenter().into(headImage);
 
 
-        TextView addpublic = dialogView.findViewById(R.id.addinprivate);
-        TextView savelink = dialogView.findViewById(R.id.copylinkpage);
+        TextView addPrivate = dialogView.findViewById(R.id.addinprivate);
+        TextView copyLink = dialogView.findViewById(R.id.copylinkpage);
         TextView openinbrowser = dialogView.findViewById(R.id.openinbrowser);
         TextView refresh = dialogView.findViewById(R.id.refreshpage);
         TextView forward = dialogView.findViewById(R.id.goforwerdweb);
         Switch desktopsidemode = (Switch) dialogView.findViewById(R.id.desktopsite);
 
-        addpublic.setOnClickListener(new View.OnClickListener() {
+        addPrivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setUpDb(coordinatorLayout, "matrixcri", current_page_url, webView.getTitle());
@@ -1288,12 +1286,11 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         });
 
 
-        savelink.setOnClickListener(new View.OnClickListener() {
+        copyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                String url = current_page_url;
-                BrowserUnit.copyLink(context, url, coordinatorLayout);
+                BrowserUnit.copyLink(context, current_page_url, coordinatorLayout);
             }
         });
         alert.setView(dialogView);
