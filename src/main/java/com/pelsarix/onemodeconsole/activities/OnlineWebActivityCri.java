@@ -142,12 +142,12 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
             if (links != null) {
 
-                Gson gson1 = new Gson();
-                Type type1 = new TypeToken<ArrayList<String>>() {
+                Gson gson = new Gson();
+                Type type = new TypeToken<ArrayList<String>>() {
                 }.getType();
 
-                ArrayList<String> arrayList = gson1.fromJson(links,
-                        type1);
+                ArrayList<String> arrayList = gson.fromJson(links,
+                        type);
 
                 if (arrayList.contains(current_page_url)) {
 
@@ -173,12 +173,12 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
         else{
             if (links != null) {
 
-                Gson gson1 = new Gson();
-                Type type1 = new TypeToken<ArrayList<String>>() {
+                Gson gson = new Gson();
+                Type type = new TypeToken<ArrayList<String>>() {
                 }.getType();
 
-                ArrayList<String> arrayList = gson1.fromJson(links,
-                        type1);
+                ArrayList<String> arrayList = gson.fromJson(links,
+                        type);
 
                 if (arrayList.contains(current_page_url)) {
 
@@ -239,7 +239,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
     private FrameLayout fullscreenHolder;
 
 
-    private String  getImageIcon;
+    private String  faviconUrl;
 
     private Context context;
     CoordinatorLayout coordinatorLayout;
@@ -267,7 +267,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
     private void setCustomFullscreen(boolean fullscreen) {
         if(fullscreen) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController controller = getWindow().getInsetsController();
                 if(controller != null) {
                     controller.hide(WindowInsets.Type.statusBars());//hide only status bar
@@ -278,7 +278,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController controller = getWindow().getInsetsController();
                 if(controller != null) {
                     controller.show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());//show status and navigation bars
@@ -338,7 +338,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage + " " + url);
+        intent.putExtra(Intent.EXTRA_TEXT, shareMessage + " " + url);
         startActivity(Intent.createChooser(intent, "How do you want to share?"));
     }
 
@@ -355,7 +355,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
 
         adBlock = new AdBlock(this);
-        spp = getSharedPreferences("Progress_", 0);
+        spp = getSharedPreferences("Progress_", Context.MODE_PRIVATE);
         progeditor = spp.edit();
         setContentView(R.layout.layout_web_view_activity_cri);
 
@@ -683,7 +683,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                         i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                     }
                 }
-                startActivityForResult(Intent.createChooser(i, "Chooser"), 1);
+                startActivityForResult(Intent.createChooser(i, "Chooser"), FCR);
             }
 
             //For Android 5.0+
@@ -759,7 +759,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                 chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent);
                 chooserIntent.putExtra(Intent.EXTRA_TITLE, "Chooser");
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray);
-                startActivityForResult(chooserIntent, 1);
+                startActivityForResult(chooserIntent, FCR);
                 return true;
             }
 
@@ -854,7 +854,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
         registerForContextMenu(webView);
 
         WebSettings webSettings = webView.getSettings();
-        webSettings.setUserAgentString(mobilePrefix);
+        webSettings.setUserAgentString(mobileUserAgent);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setDatabaseEnabled(true);
         webSettings.setGeolocationEnabled(true);
@@ -912,13 +912,13 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
             webSettings.setSafeBrowsingEnabled(true);
         }
 
-        dirfilec = new File("/sdcard/MatrixCri/Downloads");
+        downloadsDir = new File("/sdcard/MatrixCri/Downloads");
 
 
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                if (!dirfilec.exists()) {
-                    dirfilec.mkdir();
+                if (!downloadsDir.exists()) {
+                    downloadsDir.mkdir();
                 }
             }
         } catch (Exception e) {
@@ -960,10 +960,10 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                                        final String mimeType) {
 
                 try {
-                    File dirtest = new File("sdcard/MatrixCri/Offline Page/");
+                    File offlinePageDir = new File("sdcard/MatrixCri/Offline Page/");
 
-                    if (!dirtest.exists()) {
-                        dirtest.mkdirs();
+                    if (!offlinePageDir.exists()) {
+                        offlinePageDir.mkdirs();
 
                     }
 
@@ -1068,11 +1068,11 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
         if (item.getItemId() == (R.id.action_bookmark)) {
             SharedPreferences sharedPreferences = getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
             String link = sharedPreferences.getString(WEB_LINKS, null);
-            String titt = sharedPreferences.getString(WEB_TITLE, null);
+            String titles = sharedPreferences.getString(WEB_TITLE, null);
 
 
             String bookmarkMessage = "Favorite";
-            if (link != null && titt != null) {
+            if (link != null && titles != null) {
 
                 Gson gson1 = new Gson();
                 Type type1 = new TypeToken<ArrayList<String>>() {
@@ -1083,20 +1083,20 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                 Gson gson = new Gson();
                 Type type = new TypeToken<ArrayList<String>>() {
                 }.getType();
-                ArrayList<String> arrayListt = gson.fromJson(titt,
+                ArrayList<String> titleList = gson.fromJson(titles,
                         type);
 
                 if (arrayList.contains(current_page_url)) {
 
                     arrayList.remove(current_page_url);
-                    arrayListt.remove(webView.getTitle().trim());
+                    titleList.remove(webView.getTitle().trim());
 
 
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     String strJson = new Gson().toJson(arrayList);
-                    editor.putString("links", strJson);
-                    String strJson_title = new Gson().toJson(arrayListt);
-                    editor.putString("title", strJson_title);
+                    editor.putString(WEB_LINKS, strJson);
+                    String strJson_title = new Gson().toJson(titleList);
+                    editor.putString(WEB_TITLE, strJson_title);
                     editor.apply();
 
                     bookmarkMessage = "Favorite Removed";
@@ -1104,13 +1104,13 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                 } else {
 
                     arrayList.add(current_page_url);
-                    arrayListt.add(webView.getTitle().trim());
+                    titleList.add(webView.getTitle().trim());
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     String strJson = new Gson().toJson(arrayList);
-                    editor.putString("links", strJson);
+                    editor.putString(WEB_LINKS, strJson);
 
-                    String strJsont = new Gson().toJson(arrayListt);
-                    editor.putString("title", strJsont);
+                    String strJsont = new Gson().toJson(titleList);
+                    editor.putString(WEB_TITLE, strJsont);
 
 
                     editor.apply();
@@ -1127,11 +1127,11 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 String strJson = new Gson().toJson(arrayList);
-                editor.putString("links", strJson);
+                editor.putString(WEB_LINKS, strJson);
 
 
                 String strJson_title = new Gson().toJson(arrayListtitle);
-                editor.putString("title", strJson_title);
+                editor.putString(WEB_TITLE, strJson_title);
                 editor.apply();
 
             }
@@ -1295,19 +1295,19 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
         webView.reload();
     }
 
-    private String Desktopmode = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36";
+    private String desktopUserAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36";
 
 
     public void setDesktopMode(WebView webView, boolean enabled) {
         if (enabled) {
             try {
-                webView.getSettings().setUserAgentString(Desktopmode);
+                webView.getSettings().setUserAgentString(desktopUserAgent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                webView.getSettings().setUserAgentString(mobilePrefix);
+                webView.getSettings().setUserAgentString(mobileUserAgent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1335,8 +1335,8 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
             super.onActivityResult(requestCode, resultCode, intent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Uri[] results = null;
-            if (resultCode == -1) {
-                if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
+                if (requestCode == FCR) {
                     try {
                         if (mUMA == null) {
                             return;
@@ -1415,15 +1415,15 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
         builder.setCancelable(true);
 
-        AlertDialog alert11 = builder.create();
+        AlertDialog alert = builder.create();
 
-        alert11.show();
+        alert.show();
 
     }
 
 
-    private WebView.HitTestResult result;
-    private File dirfilec;
+    private WebView.HitTestResult hitTestResult;
+    private File downloadsDir;
 
 
     @Override
@@ -1431,19 +1431,19 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                                     ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
 
-        result = webView.getHitTestResult();
+        hitTestResult = webView.getHitTestResult();
 
-        if (result.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE
-                || result.getType() == WebView.HitTestResult.ANCHOR_TYPE) {
+        if (hitTestResult.getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE
+                || hitTestResult.getType() == WebView.HitTestResult.ANCHOR_TYPE) {
             // Menu options for an href.
-            menu.setHeaderTitle(result.getExtra());
+            menu.setHeaderTitle(hitTestResult.getExtra());
 
             menu.add(0, 21, 0, "Copy Link").setOnMenuItemClickListener(this);
 
             menu.add(0, 23, 0, "Refresh").setOnMenuItemClickListener(this);
             menu.add(0, 24, 0, "Download Page").setOnMenuItemClickListener(this);
-        } else if (result.getType() == WebView.HitTestResult.IMAGE_TYPE || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-            menu.setHeaderTitle(result.getExtra());
+        } else if (hitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || hitTestResult.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+            menu.setHeaderTitle(hitTestResult.getExtra());
             menu.add(0, 26, 0, "Save Image").setOnMenuItemClickListener(this);
             menu.add(0, 27, 0, "Share Image").setOnMenuItemClickListener(this);
             menu.add(0, 28, 0, "Refresh").setOnMenuItemClickListener(this);
@@ -1458,7 +1458,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == 21) {
 
-            BrowserUnit.copyLink(activity, result.getExtra(), coordinatorLayout);
+            BrowserUnit.copyLink(activity, hitTestResult.getExtra(), coordinatorLayout);
         } else if (item.getItemId() == 23) {
 
             refresh();
@@ -1468,7 +1468,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
         } else if (item.getItemId() == 26) {
 
             try {
-                BrowserUnit.downloadImage(result.getExtra(), activity);
+                BrowserUnit.downloadImage(hitTestResult.getExtra(), activity);
             } catch (Exception e) {
 
                 Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
@@ -1476,15 +1476,15 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
             }
         } else if (item.getItemId() == 27) {
 
-            sharepost(result.getExtra().toString());
+            sharepost(hitTestResult.getExtra().toString());
         } else if (item.getItemId() == 24) {
 
 
-            if (result.getExtra().toString().startsWith("data:")) {
-                DataURIParser dataURIParser = new DataURIParser(result.getExtra().toString());
+            if (hitTestResult.getExtra().toString().startsWith("data:")) {
+                DataURIParser dataURIParser = new DataURIParser(hitTestResult.getExtra().toString());
                 HelperUnit.saveDataURI(dialog, activity, dataURIParser);
             } else {
-                HelperUnit.saveAs(dialog, activity, result.getExtra().toString());
+                HelperUnit.saveAs(dialog, activity, hitTestResult.getExtra().toString());
 
             }
 
@@ -1515,7 +1515,8 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
     }
 
     public void toggleNightMode() {
-        if (nightMode ^= true) {
+        nightMode = !nightMode;
+        if (nightMode) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
             } else {
@@ -1584,14 +1585,14 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
         try {
 
-            Icon mOperation = null;
+            Icon shortcutIcon = null;
 
             if (webView.getFavicon() != null) {
                 
                 faviconHelper.getFavicon(current_page_url);
-                mOperation = Icon.createWithBitmap(webView.getFavicon());
+                shortcutIcon = Icon.createWithBitmap(webView.getFavicon());
             } else {
-                mOperation = Icon.createWithResource(getApplicationContext(), R.drawable.cyber_punk);
+                shortcutIcon = Icon.createWithResource(getApplicationContext(), R.drawable.cyber_punk);
             }
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -1730,7 +1731,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                                 fitCenter().
                                 into(page_image);
 
-                        getImageIcon = current_page_url + "favicon.ico";
+                        faviconUrl = current_page_url + "favicon.ico";
 
                     } else {
 
@@ -1738,14 +1739,14 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                                 fitCenter().
                                 into(page_image);
 
-                        getImageIcon = current_page_url + "/" + "favicon.ico";
+                        faviconUrl = current_page_url + "/" + "favicon.ico";
 
                     }
                 } else {
                     Glide.with(getApplicationContext()).load("http://logo.clearbit.com/" + BrowserUnit.getImgUrl(current_page_url)).
                             fitCenter().
                             into(page_image);
-                    getImageIcon = "";
+                    faviconUrl = "";
 
                 }
                 name.setText(webView.getTitle());
@@ -1954,7 +1955,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                                     fitCenter().
                                     into(page_image);
 
-                            getImageIcon = current_page_url + "favicon.ico";
+                            faviconUrl = current_page_url + "favicon.ico";
 
                         } else {
 
@@ -1962,19 +1963,19 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                                     fitCenter().
                                     into(page_image);
 
-                            getImageIcon = current_page_url + "/" + "favicon.ico";
+                            faviconUrl = current_page_url + "/" + "favicon.ico";
 
                         }
                     } else {
                         Glide.with(getApplicationContext()).load("http://logo.clearbit.com/" + BrowserUnit.getImgUrl(current_page_url)).
                                 fitCenter().
                                 into(page_image);
-                        getImageIcon = "";
+                        faviconUrl = "";
 
                     }
                     name.setText(webView.getTitle());
                     builder.setView(dialogView);
-                    final Icon finalMOperation = mOperation;
+                    final Icon finalShortcutIcon = shortcutIcon;
                     builder.setPositiveButton("Add", (dialogInterface, i) -> {
 
 
@@ -1988,7 +1989,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
                                             .setShortLabel(name.getText().toString())
                                             .setLongLabel(name.getText().toString())
 
-                                            .setIcon(finalMOperation)
+                                            .setIcon(finalShortcutIcon)
                                             .setIntent(new Intent(this, ShortcutSplashCri.class)
                                                     .setAction(current_page_url)
                                                     .putExtra("url", current_page_url)
@@ -2057,7 +2058,7 @@ public class OnlineWebActivityCri extends AppCompatActivity implements MenuItem.
 
     String links;
 
-    private String mobilePrefix = "Mozilla/5.0 (Linux; Android 9; Redmi 6 Pro Build/PKQ1.180917.001; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/89.0.4389.105 Mobile Safari/537.36";
+    private String mobileUserAgent = "Mozilla/5.0 (Linux; Android 9; Redmi 6 Pro Build/PKQ1.180917.001; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/89.0.4389.105 Mobile Safari/537.36";
 
     String appName = "Dev Console Pro";
 
