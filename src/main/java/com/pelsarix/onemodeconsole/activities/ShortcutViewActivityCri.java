@@ -610,7 +610,7 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         WebSettings webSettings = webView.getSettings();
         // Starts with the fixed mobile user agent. setDesktopMode replaces it later with the
         // desktop string or WebView's default.
-        webSettings.setUserAgentString(mobilePrefix);
+        webSettings.setUserAgentString(mobileUserAgent);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setDatabaseEnabled(true);
         webSettings.setGeolocationEnabled(true);
@@ -751,10 +751,10 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
         webView.reload();
     }
 
-    private String Desktopmode = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36";
+    private String desktopUserAgent = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/106.0.0.0 Safari/537.36";
 
 
-    private String mobilePrefix = "Mozilla/5.0 (Linux; Android 9; Redmi 6 Pro Build/PKQ1.180917.001; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/89.0.4389.105 Mobile Safari/537.36";
+    private String mobileUserAgent = "Mozilla/5.0 (Linux; Android 9; Redmi 6 Pro Build/PKQ1.180917.001; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/89.0.4389.105 Mobile Safari/537.36";
 
     /**
      * Switches between desktop and mobile rendering and reloads so the current page is fetched
@@ -764,19 +764,19 @@ public class ShortcutViewActivityCri extends AppCompatActivity implements MenuIt
     public void setDesktopMode(WebView webView, boolean enabled) {
         if (enabled) {
             try {
-                webView.getSettings().setUserAgentString(Desktopmode);
+                webView.getSettings().setUserAgentString(desktopUserAgent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                webView.getSettings().setUserAgentString(mobilePrefix);
+                webView.getSettings().setUserAgentString(mobileUserAgent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // Mobile mode falls back to the WebView's default user agent
-        webView.getSettings().setUserAgentString(enabled ? Desktopmode : null);
+        webView.getSettings().setUserAgentString(enabled ? desktopUserAgent : null);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBuiltInZoomControls(true);
